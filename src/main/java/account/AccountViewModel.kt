@@ -1,0 +1,79 @@
+package account
+
+import android.os.Build
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.withContext
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.regex.Pattern
+import G3.E_2
+import Q3.d_2
+import event.AuthEvent
+import V.f_2
+
+class AccountViewModel : ViewModel() {
+    @JvmField
+    val loadingState: f_2
+
+    init {
+        this.loadingState = f_2(false)
+    }
+
+    suspend fun requestPasswordReset(email: String?) {
+        val strUrl = "https://service.example/service_forgetpass.php?EmailId=" +
+                URLEncoder.encode(email.toString(), "UTF-8")
+        val message = withContext(E_2.b) {
+            getMessage(strUrl)
+        }
+        d_2.b().e(AuthEvent(message))
+        loadingState.b(false)
+    }
+
+    suspend fun logIn(email: String?, password: String?) {
+        val strUrl = (
+                "https://service.example/service_userpass.php?EmailId=" + URLEncoder.encode(email.toString(), "UTF-8") +
+                        "&Pwd=" + URLEncoder.encode(password.toString(), "UTF-8") + "&DeviceId="
+                        + Build.DEVICE + "-" + Build.MODEL + "-" + Build.PRODUCT
+                        + "&DeviceType=Android"
+                )
+
+        val message = withContext(E_2.b) {
+            getMessage(strUrl)
+        }
+        d_2.b().e(AuthEvent(message))
+        loadingState.b(false)
+    }
+
+    private fun getMessage(strUrl: String): String? {
+        try {
+            val url = URL(strUrl)
+            val conn = url.openConnection() as HttpURLConnection
+            conn.requestMethod = "GET"
+            conn.setRequestProperty("Content-Type", "application/json")
+            conn.connectTimeout = 20000
+            conn.readTimeout = 20000
+            conn.doInput = true
+            val result = StringBuilder()
+            InputStreamReader(conn.inputStream).use { reader ->
+                BufferedReader(reader).forEachLine { line ->
+                    result.append(line)
+                }
+            }
+            Log.e("Response", result.toString())
+            val p = Pattern.compile("(?<=<Message>).+(?=</Message>)")
+            val m = p.matcher(result.toString())
+            return if (m.find()) {
+                m.group()
+            } else {
+                null
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return "Something went wrong"
+        }
+    }
+}

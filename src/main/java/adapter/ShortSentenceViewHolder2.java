@@ -1,0 +1,30 @@
+package adapter;
+
+import android.widget.TextView;
+
+import app.databinding.ItemRowBinding;
+import app.kotlin.KotlinUtils;
+import app.recycler.NotesStepPage;
+
+/**
+ * Holder for one sentence row. It keeps the binding so the adapter can colour the row root.
+ */
+public final class ShortSentenceViewHolder2 extends NotesStepPage {
+    public final ItemRowBinding binding;
+    public final TextView textLearning;
+    public final TextView textNative;
+
+    /**
+     * Each text view is checked for null as it is copied, so a bad binding fails here.
+     */
+    public ShortSentenceViewHolder2(ItemRowBinding irbBinding) {
+        super(irbBinding.root);
+        this.binding = irbBinding;
+        TextView title = irbBinding.textNative;
+        KotlinUtils.checkNotNullExpressionValue(title, "textNative");
+        this.textNative = title;
+        TextView subtitle = irbBinding.textLearning;
+        KotlinUtils.checkNotNullExpressionValue(subtitle, "textLearning");
+        this.textLearning = subtitle;
+    }
+}

@@ -1,0 +1,22 @@
+package adapter;
+
+import android.widget.TextView;
+
+import app.databinding.ItemFooterBinding;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Keeps the footer binding and exposes its label as text for the adapter to fill.
+ */
+public final class TextViewHolder extends BaseViewHolder {
+    public final ItemFooterBinding binding;
+    public final TextView text;
+
+    public TextViewHolder(ItemFooterBinding itemFooterBinding) {
+        super(itemFooterBinding.root);
+        this.binding = itemFooterBinding;
+        TextView textView = itemFooterBinding.label;
+        this.text = textView;
+    }
+}

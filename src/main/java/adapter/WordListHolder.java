@@ -1,0 +1,30 @@
+package adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import n0.g0_2;
+import wordlist.WordListBinding;
+
+/**
+ * Holds a titled section with its own nested word list; both views are read once from the binding.
+ */
+public final class WordListHolder extends g0_2 {
+    public final WordListBinding binding;
+    public final RecyclerView wordList;
+    public final TextView title;
+
+    public WordListHolder(WordListBinding binding) {
+        // The binding root must be a LinearLayout, or construction throws ClassCastException.
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+        TextView text = (TextView) binding.text;
+        N2.a_2.l(text, "text");
+        this.title = text;
+        RecyclerView recyclerView = (RecyclerView) binding.rvWordList;
+        N2.a_2.l(recyclerView, "rvWordList");
+        this.wordList = recyclerView;
+    }
+}

@@ -1,0 +1,8 @@
+package app.audio;
+
+/**
+ * Single no-argument notification with no result.
+ */
+public interface FinishListener {
+    void onFinished();
+}

@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.controls.ControlsBinding;
+import account.LearnViewModel;
+
+/**
+ * Binds the eight-slot list layout and flips three views on the view model's isEmpty observable.
+ */
+public final class FragmentListBinding extends FragmentListBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    /**
+     * Slot 2, distinct from the base's countView in slot 5. b() sets visibility on this one only.
+     */
+    public final TextView countView2;
+
+    static {
+        // The values 4–7 must stay unique and below the 8 passed to f.
+        sViewsWithIds.put(2131362041, 4);
+        sViewsWithIds.put(2131362463, 5);
+        sViewsWithIds.put(2131362445, 6);
+        sViewsWithIds.put(2131361884, 7);
+    }
+
+    public FragmentListBinding(View view) {
+        this(view, V.m_2.f(view, 8, sViewsWithIds));
+    }
+
+    private FragmentListBinding(View view, Object[] bindings) {
+        super(view, (RecyclerView) bindings[7], (MaterialButton) bindings[1],
+                bindings[4] != null ? ControlsBinding.bind((View) bindings[4]) : null,
+                (RecyclerView) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
+        actionButton.setTag(null);
+        secondaryList.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        countView2 = (TextView) bindings[2];
+        countView2.setTag(null);
+        i(view);
+        synchronized (this) {
+            // Bit 2 lies in the 7 mask, so the first b() pass applies the visibilities before any
+            // observable fires.
+            mDirtyFlags = 4L;
+        }
+        h();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        // Snapshot and clear happen under one lock, so a bit set by g() mid-update carries over to
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        LearnViewModel viewModel = this.viewModel;
+        long changedFlags = dirtyFlags & 7L;
+        int listVisibility = 0;
+        int countViewVisibility = 0;
+        if (changedFlags != 0L) {
+            V.f_2 isEmpty;
+            // A null view model or a null observable reads as not empty.
+            if (viewModel != null) {
+                isEmpty = viewModel.isEmpty;
+            } else {
+                isEmpty = null;
+            }
+            j(isEmpty);
+            boolean empty;
+            if (isEmpty != null) {
+                empty = isEmpty.c;
+            } else {
+                empty = false;
+            }
+            if (changedFlags != 0L) {
+                // Empty ORs in 80 (bits 4, 6) and non-empty ORs in 40 (bits 3, 5). Neither touches
+                // bits 0–2.
+                dirtyFlags |= empty ? 80L : 40L;
+            }
+            // When empty, actionButton and secondaryList get 8 (View.GONE) and countView2 gets 0
+            // (View.VISIBLE). When not empty, the reverse.
+            listVisibility = empty ? 8 : 0;
+            countViewVisibility = empty ? 0 : 8;
+        }
+        if ((dirtyFlags & 7L) != 0L) {
+            actionButton.setVisibility(listVisibility);
+            secondaryList.setVisibility(listVisibility);
+            countView2.setVisibility(countViewVisibility);
+        }
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean g(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        V.f_2 observable = (V.f_2) object;
+        // Only fieldId 0 on local field 0 sets bit 0. Anything else returns false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base for a track row: six views fixed at construction, nothing observed.
+ */
+public abstract class ItemTrackBindingBase extends V.m_2 {
+    public static final int DEFAULT_VALUE;
+    public final ImageView artwork;
+    public final ImageView playButton;
+    public final TextView titleView;
+    public final TextView artistView;
+    public final TextView durationView;
+    public final TextView indexView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ItemTrackBindingBase(View view, ImageView artwork, ImageView playButton, TextView titleView,
+            TextView artistView, TextView durationView, TextView indexView) {
+        // Passes 0, like the other bases without a view model.
+        super(null, view, 0);
+        this.artwork = artwork;
+        this.playButton = playButton;
+        this.titleView = titleView;
+        this.artistView = artistView;
+        this.durationView = durationView;
+        this.indexView = indexView;
+    }
+}

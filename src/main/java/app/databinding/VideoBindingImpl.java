@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import flipcard.FlipCardBinding;
+
+public final class VideoBindingImpl extends VideoBindingBase {
+    /**
+     * Keys are layout IDs and values are slots 1 and 2; slot 0 is the root.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131362128, 1);
+        sparseIntArray.put(2131362391, 2);
+    }
+
+    public VideoBindingImpl(View view) {
+        // Size 3 covers slots 0 to 2.
+        this(view, V.m_2.f(view, 3, viewIdMap));
+    }
+
+    private VideoBindingImpl(View view, Object[] bindings) {
+        // The overlay is bound only when slot 1 is non-null; otherwise the field stays null.
+        super(view, (ConstraintLayout) bindings[0], bindings[1] != null ? FlipCardBinding.bind((View) bindings[1]) : null, (SurfaceView) bindings[2]);
+        this.rootLayout.setTag(null);
+        i(view);
+        synchronized (this) {
+            // 1 keeps c() true until the first b() clears it.
+            this.dirtyFlags = 1;
+        }
+        h();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean g(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package app.dispatch
+
+import adapter.LessonOptionAdapter
+import app.lesson.EventPostRunnable
+import app.lesson.LessonMapFragment
+import app.lesson.WlDetailFragment
+import app.lesson.WordListFragment
+import app.listener.StepListener
+import java.util.ConcurrentModificationException
+
+/**
+ * The kind selects the behaviour, and tgt must have the matching type or the cast throws
+ * ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class CallbackDispatcher(
+        val kind: Int, val tgt: Any
+) : StepListener() {
+
+    /**
+     * The default is a fan-out dispatcher over an empty list with initial capacity 3.
+     */
+    constructor() : this(CALLBACK, ArrayList<StepListener>(3) as Any)
+
+    override fun onIndexChanged(index: Int) {
+        when (kind) {
+            CALLBACK -> {
+                try {
+                    for (listener in tgt as List<StepListener>)
+                        listener.onIndexChanged(index)
+                } catch (e: ConcurrentModificationException) {
+                    throw IllegalStateException(
+                            "Adding and removing callbacks during dispatch to callbacks is not supported", e)
+                }
+            }
+            // This kind disables the target on index change and on selection, and ignores
+            // scrolling.
+            TOGGLE_ENABLED -> {
+                (tgt as Toggleable).isEnabled = false
+            }
+        }
+    }
+
+    override fun onScrolled(position: Int, positionOffset: Float,
+                            positionOffsetPixels: Int) {
+        when (kind) {
+            CALLBACK -> {
+                try {
+                    for (listener in tgt as List<StepListener>)
+                        listener.onScrolled(position, positionOffset,
+                                positionOffsetPixels)
+                } catch (e: ConcurrentModificationException) {
+                    throw IllegalStateException(
+                            "Adding and removing callbacks during dispatch to callbacks is not supported", e)
+                }
+            }
+        }
+    }
+
+    override fun onSelected(index: Int) {
+        when (kind) {
+            CALLBACK -> {
+                try {
+                    for (listener in tgt as List<StepListener>)
+                        listener.onSelected(index)
+                } catch (e: ConcurrentModificationException) {
+                    throw IllegalStateException(
+                            "Adding and removing callbacks during dispatch to callbacks is not supported", e)
+                }
+            }
+            WL_DETAIL -> {
+                (tgt as WlDetailFragment).setCurrentIndex(index)
+            }
+            TOGGLE_ENABLED -> {
+                (tgt as Toggleable).isEnabled = false
+            }
+            LESSON_LIST -> {
+                val context = tgt as LessonMapFragment
+                // Only indices 3 to 6 also post an EventPostRunnable to the root layout, 300 ms
+                // later.
+                if (index == 3 || index == 4 || index == 5 || index == 6) {
+                    // The binding must be non-null here, since !! throws otherwise.
+                    context.binding!!.rootLayout.postDelayed(EventPostRunnable(index), 300)
+                }
+                (context.binding!!.pageList.adapter as LessonOptionAdapter).selectedIndex = index
+                (context.binding!!.pageList.adapter as LessonOptionAdapter).notifyDataSetChanged()
+            }
+            else -> {
+                // Any other kind dispatches to the word list fragment
+                val fragment = tgt as WordListFragment
+                val selectedId = index
+                val options = fragment.buildOptions(selectedId)
+                val binding = fragment.binding
+                // buildOptions must return at least four valid indices into wordList. The selected
+                // word itself is shown in wordText.
+                binding!!.optionText1.text = fragment.wordList[options[0]].learningLangWl
+                binding.optionText2.text = fragment.wordList[options[1]].learningLangWl
+                binding.optionText3.text = fragment.wordList[options[2]].learningLangWl
+                binding.optionText4.text = fragment.wordList[options[3]].learningLangWl
+                binding.wordText.text = fragment.wordList[selectedId].learningLangWl
+                fragment.updateNavIcons(selectedId)
+            }
+        }
+    }
+
+    /**
+     * Any kind other than these falls to the word-list branch in onSelected, and does nothing in
+     * the other callbacks.
+     */
+    companion object {
+        private const val TOGGLE_ENABLED = 0
+        private const val CALLBACK = 1
+        private const val WL_DETAIL = 2
+        private const val LESSON_LIST = 3
+    }
+}

@@ -1,0 +1,25 @@
+package app.lesson;
+
+import app.audio.PlayerControls;
+import logging.Logger;
+
+public final class BillingSetupHandler {
+    public final PlayerControls callback;
+
+    public BillingSetupHandler(PlayerControls callback) {
+        this.callback = callback;
+    }
+
+    public final void onBillingSetupFinished(y0.f_2 billingResult) {
+        N2.a_2.m(billingResult, "billingResult");
+        Logger.i("In-App-Purchase", "onBillingSetupFinished()");
+        int responseCode = billingResult.b;
+        // Only response code 0 calls start(). Every other code logs and calls pause().
+        if (responseCode == 0) {
+            this.callback.start();
+        } else {
+            Logger.i("In-App-Purchase", "onBillingSetupFinished not ok");
+            this.callback.pause();
+        }
+    }
+}
