@@ -2,7 +2,7 @@ package com.fendavo.data;
 
 import java.util.List;
 
-import model.HighlightRange;
+import kotlin.Pair;
 
 /**
  * One question with its number, text and answer options as highlight ranges. The list is stored by
@@ -12,15 +12,15 @@ public final class QuesAnsData {
 
     private final String questionNo;
     private final String questionText;
-    private final List<HighlightRange> answerOption;
+    private final List<Pair> answerOption;
 
-    public QuesAnsData(String questionNo, String questionText, List<HighlightRange> answerOption) {
+    public QuesAnsData(String questionNo, String questionText, List<Pair> answerOption) {
         this.questionNo = questionNo;
         this.questionText = questionText;
         this.answerOption = answerOption;
     }
 
-    public final List<HighlightRange> getAnswerOption() {
+    public final List<Pair> getAnswerOption() {
         return this.answerOption;
     }
 

@@ -2,7 +2,7 @@ package com.fendavo.data;
 
 import java.util.List;
 
-import model.HighlightRange;
+import kotlin.Pair;
 
 /**
  * Sentence with its WL entries and highlight ranges. Both lists are held by reference, so changes
@@ -11,15 +11,15 @@ import model.HighlightRange;
 public final class VocabData {
     private final String sentenceText;
     private final List<String> wlList;
-    private final List<HighlightRange> highLightIndexs;
+    private final List<Pair> highLightIndexs;
 
-    public VocabData(String sentenceText, List<String> wlList, List<HighlightRange> highLightIndexs) {
+    public VocabData(String sentenceText, List<String> wlList, List<Pair> highLightIndexs) {
         this.sentenceText = sentenceText;
         this.wlList = wlList;
         this.highLightIndexs = highLightIndexs;
     }
 
-    public final List<HighlightRange> getHighLightIndexs() {
+    public final List<Pair> getHighLightIndexs() {
         return this.highLightIndexs;
     }
 
