@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.data.CategoryData;
@@ -18,12 +19,12 @@ import app.audio.ProgressListener;
 import app.databinding.ItemHeaderBinding;
 import app.lesson.CategoryCallbacks;
 import app.util.ViewHelper;
-import n0.g0_2;
+import android.view.ViewGroup;
 
 /**
  * [RecyclerView.Adapter] that can display a [CategoryData] using image and text elements .
  */
-public final class CategoryImageAdapter extends n0.G_2 {
+public final class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List values;
     public final ProgressListener listener;
@@ -42,12 +43,12 @@ public final class CategoryImageAdapter extends n0.G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return values.size();
     }
 
     @Override
-    public final void g(g0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         CategoryImageHolder holder = (CategoryImageHolder) viewHolder;
         final Object model = this.values.get(position);
         CategoryData item = (CategoryData) model;
@@ -66,7 +67,7 @@ public final class CategoryImageAdapter extends n0.G_2 {
         TextView textView = holder.textView;
         textView.setText(item.getCatName());
         Context context = textView.getContext();
-        textView.setTextColor(D.c_2.a(context, 2131100452));
+        textView.setTextColor(ContextCompat.getColor(context, 2131100452));
         // Unit 2 is scaled pixels, so the text follows the user's font size setting.
         textView.setTextSize(2, 16.0F);
         // Type 0 calls listener.onProgress with the position bound here.
@@ -74,11 +75,11 @@ public final class CategoryImageAdapter extends n0.G_2 {
     }
 
     @Override
-    public final g0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         N2.a_2.m(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, parent);
+        ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, (RecyclerView) parent);
         return new CategoryImageHolder(header);
     }
 

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.databinding.ItemHeaderBinding;
-import n0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the header binding together with its text and icon views, so the adapter can also reach
  * the root.
  */
-public final class CategoryImageHolder extends g0_2 {
+public final class CategoryImageHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 
@@ -21,7 +21,7 @@ public final class CategoryImageHolder extends g0_2 {
     public CategoryImageHolder(ItemHeaderBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.text;
+        TextView text = binding.label;
         N2.a_2.l(text, "text");
         textView = text;
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.data.CategoryData;
@@ -14,12 +15,12 @@ import java.util.List;
 
 import app.audio.ProgressListener;
 import app.databinding.ItemFooterBinding;
-import n0.g0_2;
+import android.view.ViewGroup;
 
 /**
  * [RecyclerView.Adapter] that can display a [CategoryData] with a simple TextView.
  */
-public final class CategoryTextAdapter extends n0.G_2 {
+public final class CategoryTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List values;
     public final ProgressListener listener;
@@ -39,12 +40,12 @@ public final class CategoryTextAdapter extends n0.G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return values.size();
     }
 
     @Override
-    public final void g(g0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         CategoryTextHolder holder = (CategoryTextHolder) viewHolder;
         final Object model = this.values.get(position);
         CategoryData item = (CategoryData) model;
@@ -59,26 +60,26 @@ public final class CategoryTextAdapter extends n0.G_2 {
         // carry the selected look.
         if (position == this.selectedPosition) {
             View root = holder.binding.root;
-            root.setBackgroundColor(D.c_2.a(root.getContext(), 2131100427));
+            root.setBackgroundColor(ContextCompat.getColor(root.getContext(), 2131100427));
             textContext = textView.getContext();
             textColor = 2131100452;
         } else {
             View root = holder.binding.root;
-            root.setBackgroundColor(D.c_2.a(root.getContext(), 2131099770));
+            root.setBackgroundColor(ContextCompat.getColor(root.getContext(), 2131099770));
             textContext = textView.getContext();
         }
-        textView.setTextColor(D.c_2.a(textContext, textColor));
+        textView.setTextColor(ContextCompat.getColor(textContext, textColor));
 
         // Type 1 calls listener.onProgress with the position bound here.
         holder.binding.root.setOnClickListener(new ClickHandler2(position, 1, this));
     }
 
     @Override
-    public final g0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         N2.a_2.m(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        ItemFooterBinding footer = ItemFooterBinding.inflate(inflater, parent);
+        ItemFooterBinding footer = ItemFooterBinding.inflate(inflater, (RecyclerView) parent);
         return new CategoryTextHolder(footer);
     }
 

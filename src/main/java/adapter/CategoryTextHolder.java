@@ -3,12 +3,12 @@ package adapter;
 import android.widget.TextView;
 
 import app.databinding.ItemFooterBinding;
-import n0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the footer binding together with its text view, so the adapter can recolour the root.
  */
-public final class CategoryTextHolder extends g0_2 {
+public final class CategoryTextHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
     public final ItemFooterBinding binding;
@@ -17,7 +17,7 @@ public final class CategoryTextHolder extends g0_2 {
     public CategoryTextHolder(ItemFooterBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.text;
+        TextView text = binding.label;
         N2.a_2.l(text, "text");
         textView = text;
 

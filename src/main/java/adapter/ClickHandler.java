@@ -9,13 +9,12 @@ import app.audio.AudioPlayer;
 import com.fendavo.data.ShortSentenceData;
 import com.fendavo.data.WLData;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 
-import lesson.LessonDetailFragment;
+import app.lesson.LessonDetailFragment;
 
-import strings.StringUtils;
 
 /**
  * One listener serves three row types, chosen by action: 0 records, 1 plays the recording, and any
@@ -63,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LessonDetailFragment fragment = adapter.fragment;
                 // 0 is PERMISSION_GRANTED. Without it the permission is requested, and this click
                 // starts no recording.
-                if (ContextHelper.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
                     fragment.performAction(11, new RecordStartCallback(adapter, viewHolder, data));
                     return;
                 } else {
@@ -120,10 +119,10 @@ public final class ClickHandler implements View.OnClickListener {
                 WLData wLData = (WLData) item;
                 // The card flips even when there is no audio player. Example: files dir "/files"
                 // and language "de" give the path "/files/de".
-                flipCardHolder.flipView.flip();
+                flipCardHolder.flipView.flipTheView();
                 Context context = flipCardHolder.binding.getRoot().getContext();
                 String lang = flipCardAdapter.learningLang;
-                String path = StringUtils.concat(context.getFilesDir().getPath(), "/", lang);
+                String path = context.getFilesDir().getPath() + "/" + lang;
                 if (flipCardAdapter.audioPlayer != null) {
                     AudioPlayer.play(path, wLData.getWlSeqNo());
                 }

@@ -18,30 +18,30 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 import java.util.ArrayList;
 import java.util.List;
 
-import flipcard.FlipCardBinding;
-import n0.g0_2;
+import app.databinding.ItemWlFlipBinding;
+import android.view.ViewGroup;
 
 /**
  * Shows word cards whose front and back carry the same picture in an imageSize square; a tap goes
  * to a handler built with the holder and the word.
  */
-public final class FlipCardAdapter extends n0.G_2 {
+public final class FlipCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List cards;
     public final String learningLang;
     public final int imageSize;
-    public final AudioPlayer preferences;
+    public final AudioPlayer audioPlayer;
 
     public FlipCardAdapter(int imageSize, String learningLang, ArrayList values) {
         N2.a_2.m(learningLang, "learningLang");
         this.cards = values;
         this.learningLang = learningLang;
         this.imageSize = imageSize;
-        preferences = AudioPlayer.lock.create();
+        audioPlayer = AudioPlayer.getInstance();
     }
 
     @Override
-    public g0_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         N2.a_2.m(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558482, parent, false);
         // missingId always holds the id being looked up, so the exception names the first absent
@@ -61,7 +61,7 @@ public final class FlipCardAdapter extends n0.G_2 {
                         missingId = 2131362471;
                         TextView tvNativeLanguage = (TextView) N2.a_2.H(view, 2131362471);
                         if (tvNativeLanguage != null) {
-                            return new FlipCardHolder(new FlipCardBinding((LinearLayout) view, imageBack, imageFront, layoutFlip, tvLearning, tvNativeLanguage, 8));
+                            return new FlipCardHolder(new ItemWlFlipBinding((LinearLayout) view, imageBack, imageFront, layoutFlip, tvLearning, tvNativeLanguage));
                         }
                     }
                 }
@@ -71,10 +71,10 @@ public final class FlipCardAdapter extends n0.G_2 {
     }
 
     @Override
-    public void g(g0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FlipCardHolder holder = (FlipCardHolder) viewHolder;
         WLData data = (WLData) cards.get(i);
-        FlipCardBinding binding = holder.binding;
+        ItemWlFlipBinding binding = holder.binding;
         // The picture is found by a name built from the word's sequence number; getIdentifier
         // returns 0 when no drawable has that name.
         int id = binding.getRoot().getResources().getIdentifier(ViewHelper.toResourceName(data.getWlSeqNo()), "drawable", binding.getRoot().getContext().getApplicationInfo().packageName);
@@ -96,7 +96,7 @@ public final class FlipCardAdapter extends n0.G_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return cards.size();
     }
 }

@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import flipcard.FlipCardBinding;
-import n0.g0_2;
+import app.databinding.ItemWlFlipBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one flip card's views, read once from the binding so each bind skips the lookups.
  */
-public final class FlipCardHolder extends g0_2 {
-    public final FlipCardBinding binding;
+public final class FlipCardHolder extends RecyclerView.ViewHolder {
+    public final ItemWlFlipBinding binding;
     public final EasyFlipView flipView;
     public final TextView nativeLanguageText;
     public final TextView learningText;
     public final ImageView backImage;
     public final ImageView frontImage;
 
-    public FlipCardHolder(FlipCardBinding binding) {
+    public FlipCardHolder(ItemWlFlipBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         // Each cast throws ClassCastException at construction if the binding field holds another

@@ -3,26 +3,26 @@ package adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cards.LessonDetailHeader;
-import n0.g0_2;
+import app.databinding.ItemImageFlipBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the flip card binding. The front image view and the back text view are cast from the
  * binding's fields.
  */
-public final class FlipCardHolder2 extends g0_2 {
+public final class FlipCardHolder2 extends RecyclerView.ViewHolder {
 
     public final ImageView frontImage;
     public final TextView backText;
-    public final LessonDetailHeader binding;
+    public final ItemImageFlipBinding binding;
 
-    public FlipCardHolder2(LessonDetailHeader binding) {
+    public FlipCardHolder2(ItemImageFlipBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        ImageView front = (ImageView) this.binding.frontImage;
+        ImageView front = (ImageView) this.binding.imageFront;
         N2.a_2.l(front, "imageFront");
         this.frontImage = front;
-        TextView back = (TextView) this.binding.backText;
+        TextView back = (TextView) this.binding.tvBack;
         N2.a_2.l(back, "tvBack");
         this.backText = back;
     }

@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ColorResolver;
-import app.color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.databinding.ItemFooterBinding;
-import app.kotlin.KotlinUtils;
-import app.model.HighlightRange;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.NotesStepPage;
+import intrinsics.KotlinUtils;
+import kotlin.Pair;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +24,8 @@ import java.util.List;
  * List of strings where at most one row, selectedPosition, can show a highlighted span given by
  * highlightRange.
  */
-public final class HighlightAdapter extends BaseRecyclerAdapter {
-    public HighlightRange highlightRange;
+public final class HighlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Pair highlightRange;
     public final List items;
     /**
      * -1 means no row is selected, since adapter positions start at 0.
@@ -46,7 +44,7 @@ public final class HighlightAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(NotesStepPage holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextViewHolder2 textViewHolder = (TextViewHolder2) holder;
         String str = (String) this.items.get(position);
         // Plain text is used unless this row is selected and a range is set. Setting plain text
@@ -60,23 +58,22 @@ public final class HighlightAdapter extends BaseRecyclerAdapter {
         // and end 11 on "hello world" colour "world". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         SpannableString spannableString = new SpannableString(str);
         Context context2 = textViewHolder.text.getContext();
-        Object colorUtils1 = ColorUtils.INSTANCE;
-        BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(ColorResolver.resolve(context2, 2131100426));
-        HighlightRange highlightRange = this.highlightRange;
+        BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(ContextCompat.getColor(context2, 2131100426));
+        Pair highlightRange = this.highlightRange;
         KotlinUtils.checkNotNull(highlightRange);
         // start and end must be Numbers and lie within the string with start <= end, or setSpan
         // throws.
-        int iIntValue = ((Number) highlightRange.start).intValue();
-        HighlightRange highlightRange2 = this.highlightRange;
+        int iIntValue = ((Number) highlightRange.getFirst()).intValue();
+        Pair highlightRange2 = this.highlightRange;
         KotlinUtils.checkNotNull(highlightRange2);
-        spannableString.setSpan(backgroundColorSpan, iIntValue, ((Number) highlightRange2.end).intValue(), 33);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorResolver.resolve(textViewHolder.text.getContext(), 2131100452));
-        HighlightRange highlightRange3 = this.highlightRange;
+        spannableString.setSpan(backgroundColorSpan, iIntValue, ((Number) highlightRange2.getSecond()).intValue(), 33);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(textViewHolder.text.getContext(), 2131100452));
+        Pair highlightRange3 = this.highlightRange;
         KotlinUtils.checkNotNull(highlightRange3);
-        int iIntValue2 = ((Number) highlightRange3.start).intValue();
-        HighlightRange highlightRange4 = this.highlightRange;
+        int iIntValue2 = ((Number) highlightRange3.getFirst()).intValue();
+        Pair highlightRange4 = this.highlightRange;
         KotlinUtils.checkNotNull(highlightRange4);
-        spannableString.setSpan(foregroundColorSpan, iIntValue2, ((Number) highlightRange4.end).intValue(), 33);
+        spannableString.setSpan(foregroundColorSpan, iIntValue2, ((Number) highlightRange4.getSecond()).intValue(), 33);
         // SPANNABLE keeps the spans editable after they are set on the view.
         textViewHolder.text.setText(spannableString, TextView.BufferType.SPANNABLE);
 
@@ -86,7 +83,7 @@ public final class HighlightAdapter extends BaseRecyclerAdapter {
      * The inflated layout must contain a text view with this id, or creation throws.
      */
     @Override
-    public final NotesStepPage onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinUtils.checkNotNullParameter(parent, "parent");
         View vInflate = LayoutInflater.from(parent.getContext()).inflate(2131558473, parent, false);
         TextView tvText = (TextView) KotlinUtils.findChildViewById(vInflate, 2131362407);

@@ -2,17 +2,17 @@ package adapter;
 
 import android.widget.ImageView;
 
-import imageitem.ImageItemBinding;
-import n0.g0_2;
+import app.databinding.ItemImageBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a single image, read once from the binding at construction.
  */
-public final class ImageHolder extends g0_2 {
-    public final ImageItemBinding binding;
+public final class ImageHolder extends RecyclerView.ViewHolder {
+    public final ItemImageBinding binding;
     public final ImageView image;
 
-    public ImageHolder(ImageItemBinding binding) {
+    public ImageHolder(ItemImageBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         ImageView image = (ImageView) binding.image;

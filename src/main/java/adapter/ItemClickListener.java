@@ -3,8 +3,8 @@ package adapter;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.firebase.Analytics;
 import app.lesson.FragmentHolder;
 import app.lesson.LessonFragment;
 import app.lesson.PurchaseCallback;
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * Mode comes last here. A target or owner of the wrong type for the mode fails only on click,
      * with ClassCastException.
      */
-    public ItemClickListener(Object target, n0.G_2 owner, int position, int mode) {
+    public ItemClickListener(Object target, RecyclerView.Adapter owner, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.owner = owner;
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                 N2.a_2.m(holder, "$holder");
                 N2.a_2.m(adapter, "this$0");
-                ((EasyFlipView) holder.binding.flipView).b();
+                holder.binding.layoutFlip.flipTheView();
                 adapter.listener.onProgress(position);
                 return;
             }
@@ -76,11 +76,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 N2.a_2.m(holder, "$holder");
                 View root = (CardView) holder.binding.root;
                 N2.a_2.l(root, "getRoot(...)");
-                FragmentHolder fragmentHolder = adapter.listener;
+                FragmentHolder fragmentHolder = adapter.fragmentHolder;
                 fragmentHolder.getClass();
 
                 HHApplication application = HHApplication.instance;
-                boolean purchased = Analytics.getInstance().isPurchased;
+                boolean purchased = application.hasPurchased;
                 LessonFragment fragment = fragmentHolder.fragment;
                 // only the first lesson is open without a purchase
                 if (purchased || N2.a_2.a(((LessonData) fragment.lessons.get(position)).getLessonOrder(), "1")) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ProgressListener;
@@ -17,13 +18,13 @@ import com.fendavo.data.NativeLangData;
 import java.util.List;
 
 import app.util.ViewHelper;
-import n0.g0_2;
+import android.view.ViewGroup;
 
 /**
  * Mode 0 lists languages to learn, with a selected state; any other mode lists native languages in
  * striped rows. The mode also picks the row's click path.
  */
-public final class LanguageAdapter extends n0.G_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final List items;
     public final ProgressListener listener;
@@ -44,11 +45,11 @@ public final class LanguageAdapter extends n0.G_2 {
     }
 
     @Override
-    public g0_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (mode) {
             case 0:
                 N2.a_2.m(parent, "parent");
-                ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
                 return new LanguageHolder(binding);
 
             default:
@@ -63,7 +64,7 @@ public final class LanguageAdapter extends n0.G_2 {
                     missingId = 2131362407;
                     TextView text = (TextView) N2.a_2.H(view, 2131362407);
                     if (text != null) {
-                        return new NativeLangHolder(new ItemHeaderBinding((LinearLayout) view, icon, text, 1));
+                        return new LanguageHolder(new ItemHeaderBinding((LinearLayout) view, icon, text, 1));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -71,7 +72,7 @@ public final class LanguageAdapter extends n0.G_2 {
     }
 
     @Override
-    public void g(g0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String text;
         // Read only when the language is known.
         int strNumber = 3;
@@ -141,12 +142,10 @@ public final class LanguageAdapter extends n0.G_2 {
                 // set the colour, so a recycled row never keeps the other state's.
                 if (data.isSelected()) {
                     holder.icon.setImageResource(data.getSelectedResId());
-                    Object unused = D.e_2.a;
-                    content.setTextColor(D.c_2.a(content.getContext(), 2131099762));
+                    content.setTextColor(ContextCompat.getColor(content.getContext(), 2131099762));
                 } else {
                     holder.icon.setImageResource(data.getResId());
-                    Object unused2 = D.e_2.a;
-                    content.setTextColor(D.c_2.a(content.getContext(), 2131099714));
+                    content.setTextColor(ContextCompat.getColor(content.getContext(), 2131099714));
                 }
 
 
@@ -159,7 +158,7 @@ public final class LanguageAdapter extends n0.G_2 {
 
             default:
 
-                NativeLangHolder nativeHolder = (NativeLangHolder) viewHolder;
+                LanguageHolder nativeHolder = (LanguageHolder) viewHolder;
                 NativeLangData langData = (NativeLangData) items.get(i);
                 int drawableId = langData.getResId();
                 nativeHolder.icon.setImageResource(drawableId);
@@ -172,14 +171,12 @@ public final class LanguageAdapter extends n0.G_2 {
                 // a colour; both branches set it, so recycled rows are repainted.
                 if (i % 2 == 0) {
                     binding = nativeHolder.binding;
-                    Object unused = D.e_2.a;
                     root = nativeHolder.binding.root;
-                    binding.root.setBackgroundColor(D.c_2.a(root.getContext(), 2131100452));
+                    binding.root.setBackgroundColor(ContextCompat.getColor(root.getContext(), 2131100452));
                 } else {
                     binding = nativeHolder.binding;
-                    Object unused2 = D.e_2.a;
                     root = nativeHolder.binding.root;
-                    binding.root.setBackgroundColor(D.c_2.a(root.getContext(), 2131099770));
+                    binding.root.setBackgroundColor(ContextCompat.getColor(root.getContext(), 2131099770));
                 }
                 binding.root.setOnClickListener(new ClickHandler2(i, 3, this));
         }
@@ -187,7 +184,7 @@ public final class LanguageAdapter extends n0.G_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is the list size in every mode.
         switch (mode) {
             case 0:

@@ -10,13 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ProgressListener;
-import app.color.ColorResolver;
-import app.color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.databinding.ItemFooterBinding;
-import app.kotlin.KotlinUtils;
+import intrinsics.KotlinUtils;
 import app.lesson.ItemActionListener;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.NotesStepPage;
 import app.util.ViewHelper;
 
 import java.util.List;
@@ -25,7 +22,7 @@ import java.util.List;
  * Single-choice list of language names. The row at selectedIndex is drawn with the selected
  * background and text colour.
  */
-public final class LanguageAdapter2 extends BaseRecyclerAdapter {
+public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Converted from 46dp once, when the class loads. It is not recomputed if the display density
      * changes later.
@@ -45,7 +42,7 @@ public final class LanguageAdapter2 extends BaseRecyclerAdapter {
     /**
      * The list is stored as given, without a copy or null check, and its elements must be Strings.
      */
-    public LanguageAdapter2(List items, ItemActionListener listener) {
+    public LanguageAdapter2(List items, ProgressListener listener) {
 
         this.items = items;
         this.listener = listener;
@@ -57,7 +54,7 @@ public final class LanguageAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(NotesStepPage holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         String str = (String) this.items.get(position);
         TextView textView = languageViewHolder.text;
@@ -67,13 +64,11 @@ public final class LanguageAdapter2 extends BaseRecyclerAdapter {
         if (position == this.selectedIndex) {
             languageViewHolder.binding.root.setBackgroundResource(2131100427);
             Context textViewContext1 = textView.getContext();
-            Object colorUtils1 = ColorUtils.INSTANCE;
-            textView.setTextColor(ColorResolver.resolve(textViewContext1, 2131100452));
+            textView.setTextColor(ContextCompat.getColor(textViewContext1, 2131100452));
         } else {
             languageViewHolder.binding.root.setBackgroundResource(2131100430);
             Context textViewContext2 = textView.getContext();
-            Object colorUtils2 = ColorUtils.INSTANCE;
-            textView.setTextColor(ColorResolver.resolve(textViewContext2, 2131099762));
+            textView.setTextColor(ContextCompat.getColor(textViewContext2, 2131099762));
         }
         // Forces every row to the same fixed height, whatever the inflated layout declares.
         ViewGroup.LayoutParams layoutParams = languageViewHolder.binding.root.getLayoutParams();
@@ -84,7 +79,7 @@ public final class LanguageAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final NotesStepPage onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         KotlinUtils.checkNotNullParameter(parent, "parent");
         // The row layout must contain a text view with this id, or creation throws below.

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.databinding.ItemHeaderBinding;
 
-import n0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder used by LanguageAdapter in mode 0: a name and an icon, read once from the binding.
  */
-public final class LanguageHolder extends g0_2 {
+public final class LanguageHolder extends RecyclerView.ViewHolder {
     public final ItemHeaderBinding binding;
     public final TextView text;
     public final ImageView icon;
@@ -18,7 +18,7 @@ public final class LanguageHolder extends g0_2 {
     public LanguageHolder(ItemHeaderBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.text;
+        TextView text = binding.label;
         N2.a_2.l(text, "text");
         this.text = text;
         ImageView icon = binding.icon;

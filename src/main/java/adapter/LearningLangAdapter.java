@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kotlin.KotlinUtils;
+import intrinsics.KotlinUtils;
 import app.lesson.ListHolder;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.NotesStepPage;
+import android.view.ViewGroup;
 import app.util.ViewHelper;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +25,7 @@ import java.util.List;
  * Adapter that shows one row per LearningLangData entry. Each row gets a language-specific
  * drawable and label, plus either the action button or the progress state.
  */
-public final class LearningLangAdapter extends BaseRecyclerAdapter {
+public final class LearningLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Read only while binding. Changing it affects only rows bound afterwards, so existing rows
      * need a rebind to switch mode.
@@ -59,7 +58,7 @@ public final class LearningLangAdapter extends BaseRecyclerAdapter {
      * position, and their last argument (0 to 3) tells the listener which view was tapped.
      */
     @Override
-    public final void onBindViewHolder(NotesStepPage holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LinearHolder linearHolder = (LinearHolder) holder;
         // Every element must be a LearningLangData, or this cast throws ClassCastException.
         LearningLangData learningLangData = (LearningLangData) this.items.get(position);
@@ -204,7 +203,7 @@ public final class LearningLangAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final NotesStepPage onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent must not be null, because its context drives the inflation below.
         KotlinUtils.checkNotNullParameter(parent, "parent");
         // Inflated with the parent for layout params but not attached; RecyclerView attaches the

@@ -18,13 +18,12 @@ import com.fendavo.data.LessonData;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.g0_2;
 
 /**
  * Lists lessons as text rows of one fixed height; each row's click handler is built with its
  * position and this adapter.
  */
-public final class LessonAdapter extends n0.G_2 {
+public final class LessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ProgressListener listener;
     public List lessons;
@@ -40,7 +39,7 @@ public final class LessonAdapter extends n0.G_2 {
     }
 
     @Override
-    public g0_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         N2.a_2.m(parent, "parent");
         // Inflated without attaching to the parent, so the list attaches it; if the text view is
         // absent, the exception names its resource.
@@ -53,7 +52,7 @@ public final class LessonAdapter extends n0.G_2 {
     }
 
     @Override
-    public void g(g0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         String text;
         TextViewHolder holder = (TextViewHolder) viewHolder;
         text = ((LessonData) lessons.get(i)).getLessonText();
@@ -68,7 +67,7 @@ public final class LessonAdapter extends n0.G_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return lessons.size();
     }
 }

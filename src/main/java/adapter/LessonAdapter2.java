@@ -11,16 +11,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LessonItemBinding;
+import app.databinding.ItemLessonBinding;
 import app.database.LessonProgress;
-import app.firebase.Analytics;
-import app.kotlin.KotlinUtils;
+import intrinsics.KotlinUtils;
 import app.lesson.FragmentHolder;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.NotesStepPage;
-import app.resource.ResourceNameBuilder;
-import app.strings.StringConcat;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.ViewHelper;
 
 import com.fendavo.HHApplication;
@@ -35,7 +30,7 @@ import java.util.List;
  * Adapter for lesson cards. Card size is derived once from the screen, and progress is looked up
  * per lesson for calendarLocale.
  */
-public final class LessonAdapter2 extends BaseRecyclerAdapter {
+public final class LessonAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final FragmentHolder fragmentHolder;
 
@@ -65,21 +60,21 @@ public final class LessonAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(NotesStepPage holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LessonViewHolder lessonViewHolder = (LessonViewHolder) holder;
         LessonData lessonData = (LessonData) this.items.get(position);
         // Lesson text must split on ':' into at least two parts, or get(1) fails. The first part
         // is the title and the second, trimmed, the description. Any further parts are ignored.
-        lessonViewHolder.lessonTitle.setText((CharSequence) StringUtils.split(lessonData.getLessonText(), new String[]{":"}).get(0));
-        lessonViewHolder.lessonDesc.setText(StringUtils.trim((String) StringUtils.split(lessonData.getLessonText(), new String[]{":"}).get(1)).toString());
+        lessonViewHolder.lessonTitle.setText((CharSequence) StringsKt.split(lessonData.getLessonText(), new String[]{":"}, false, 0).get(0));
+        lessonViewHolder.lessonDesc.setText(StringsKt.trim((String) StringsKt.split(lessonData.getLessonText(), new String[]{":"}, false, 0).get(1)).toString());
         lessonViewHolder.tvAfterThis.setText(ViewHelper.getLocalizedString(56));
-        lessonViewHolder.tvProgress.setText(StringConcat.concat(ViewHelper.getLocalizedString(60), ":"));
+        lessonViewHolder.tvProgress.setText(ViewHelper.getLocalizedString(60) + ":");
         // Each '|'-separated piece becomes a trimmed bullet line. For example, "a | b" gives "-
         // a\n- b\n", with a trailing newline after the last line.
-        Iterator<String> it = StringUtils.split(lessonData.getLessonInfo(), new String[]{"|"}).iterator();
+        Iterator<String> it = StringsKt.split(lessonData.getLessonInfo(), new String[]{"|"}, false, 0).iterator();
         String str = "";
         while (it.hasNext()) {
-            str = str + "- " + StringUtils.trim(it.next()).toString() + '\n';
+            str = str + "- " + StringsKt.trim(it.next()).toString() + '\n';
         }
         lessonViewHolder.tvAfterThisContent.setText(str);
         // Closed on every bind so a recycled card never opens already expanded.
@@ -88,18 +83,18 @@ public final class LessonAdapter2 extends BaseRecyclerAdapter {
         lessonViewHolder.progress.setMaxProgress(8);
         // init() runs on every bind, always before countCompletedLessons reads progress for this
         // locale and lesson order.
-        LessonProgress.defaultConfig.init();
+        LessonProgress.getInstance();
         lessonViewHolder.progress.setProgress(LessonProgress.countCompletedLessons(this.calendarLocale, lessonData.getLessonOrder()));
 
         ImageView imageView = lessonViewHolder.icon;
-        LessonItemBinding binding = lessonViewHolder.binding;
+        ItemLessonBinding binding = lessonViewHolder.binding;
         // The drawable is found by name at runtime from "page" and the lesson order. getIdentifier
         // returns 0 when no drawable has that name.
-        int identifier = ((CardView) binding.rootView).getResources().getIdentifier(ResourceNameBuilder.build("page", lessonData.getLessonOrder()), "drawable", ((CardView) binding.rootView).getContext().getApplicationInfo().packageName);
+        int identifier = ((CardView) binding.root).getResources().getIdentifier("page" + lessonData.getLessonOrder(), "drawable", ((CardView) binding.root).getContext().getApplicationInfo().packageName);
         imageView.setImageResource(identifier);
         HHApplication application = HHApplication.instance;
         // Every lesson but the first is dimmed while the flag is off
-        imageView.setAlpha(!Analytics.getInstance().enabled && !KotlinUtils.areEqual(lessonData.getLessonOrder(), "1") ? 0.3f : 1.0f);
+        imageView.setAlpha(!HHApplication.instance.hasPurchased && !KotlinUtils.areEqual(lessonData.getLessonOrder(), "1") ? 0.3f : 1.0f);
 
         // The image takes the precomputed card size. The drawer is 90% of the image height, e.g.
         // 620 * 0.9 = 558px.
@@ -107,11 +102,11 @@ public final class LessonAdapter2 extends BaseRecyclerAdapter {
         ViewGroup.LayoutParams layoutParams2 = lessonViewHolder.sliderDrawer.getLayoutParams();
         layoutParams2.height = (int)((double) this.itemHeight * 0.9D);
         lessonViewHolder.sliderDrawer.setLayoutParams(layoutParams2);
-        ((CardView) binding.rootView).setOnClickListener(new ItemClickListener(this, position, lessonViewHolder));
+        ((CardView) binding.root).setOnClickListener(new ItemClickListener(this, position, lessonViewHolder));
     }
 
     @Override
-    public final NotesStepPage onCreateViewHolder(RecyclerView recyclerView, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int position) {
         // The parent must not be null, because its context drives the inflation below.
         KotlinUtils.checkNotNullParameter(recyclerView, "parent");
         View vInflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558470, recyclerView, false);
@@ -151,7 +146,7 @@ public final class LessonAdapter2 extends BaseRecyclerAdapter {
                                                 if (textView5 != null) {
                                                     // Built only once all eleven views exist; the lookup
                                                     // order decides which id gets reported.
-                                                    LessonItemBinding lessonItemBinding = new LessonItemBinding((CardView) vInflate, imageView, linearLayout, textView, imageView2, linearLayout2, textView2, linearProgressIndicatorWithText, slidingDrawer, textView3, textView4, textView5);
+                                                    ItemLessonBinding lessonItemBinding = new ItemLessonBinding((CardView) vInflate, imageView, linearLayout, textView, imageView2, linearLayout2, textView2, linearProgressIndicatorWithText, slidingDrawer, textView3, textView4, textView5);
                                                     return new LessonViewHolder(lessonItemBinding);
                                                 }
                                             }

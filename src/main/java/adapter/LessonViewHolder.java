@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.LessonItemBinding;
-import app.kotlin.KotlinUtils;
-import app.recycler.NotesStepPage;
+import app.databinding.ItemLessonBinding;
+import intrinsics.KotlinUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
 
@@ -16,11 +16,11 @@ import com.fendavo.view.LinearProgressIndicatorWithText;
  * Holder for one lesson card. It caches every child view from the binding so binding code can
  * reach them directly.
  */
-public final class LessonViewHolder extends NotesStepPage {
+public final class LessonViewHolder extends RecyclerView.ViewHolder {
     /**
      * Kept so the adapter can reach the card root for resources, context and clicks.
      */
-    public final LessonItemBinding binding;
+    public final ItemLessonBinding binding;
     public final ImageView icon;
     public final TextView lessonDesc;
     public final TextView lessonTitle;
@@ -34,8 +34,8 @@ public final class LessonViewHolder extends NotesStepPage {
      * Each field is checked for null as it is copied. A binding with a missing view fails here,
      * naming that field, instead of in a later bind.
      */
-    public LessonViewHolder(LessonItemBinding ivBinding) {
-        super((CardView) ivBinding.rootView);
+    public LessonViewHolder(ItemLessonBinding ivBinding) {
+        super((CardView) ivBinding.root);
         this.binding = ivBinding;
         ImageView ivIcon = (ImageView) ivBinding.icon;
         KotlinUtils.checkNotNullExpressionValue(ivIcon, "icon");

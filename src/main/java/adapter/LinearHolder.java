@@ -1,18 +1,18 @@
 package adapter;
 
-import android.widget.LinearLayout;
+import app.databinding.ItemLearningLangBinding;
 
-import n0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The cast requires binding.b to be a LinearLayout; otherwise it throws ClassCastException.
+ * The row root is the binding's LinearLayout.
  */
-public final class LinearHolder extends g0_2 {
+public final class LinearHolder extends RecyclerView.ViewHolder {
 
-    public final android.support.v4.media.b_2 binding;
+    public final ItemLearningLangBinding binding;
 
-    public LinearHolder(android.support.v4.media.b_2 binding) {
-        super((LinearLayout) binding.b);
+    public LinearHolder(ItemLearningLangBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

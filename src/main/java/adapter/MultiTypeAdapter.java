@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.data.WLData;
@@ -20,15 +21,14 @@ import java.util.List;
 import app.audio.ProgressListener;
 import app.databinding.ItemHeaderBinding;
 import app.util.ViewHelper;
-import cards.LessonDetailHeader;
-import images.ImageItemBinding;
-import n0.g0_2;
+import app.databinding.ItemImageFlipBinding;
+import app.databinding.ItemImageBinding;
 
 /**
  * Adapter for [WLData] items, shown as flip cards, plain images or icon and text tiles
  * depending on the view type.
  */
-public final class MultiTypeAdapter extends n0.G_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List values;
     public final ProgressListener listener;
@@ -74,7 +74,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int type = this.viewType;
         List values = this.values;
         // Every type has one row per entry in values.
@@ -89,14 +89,14 @@ public final class MultiTypeAdapter extends n0.G_2 {
     }
 
     @Override
-    public final void g(g0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         int type = this.viewType;
         List values = this.values;
         switch (type) {
             case 0: {
                 FlipCardHolder2 holder3 = (FlipCardHolder2) holder;
                 WLData wl = (WLData) values.get(position);
-                LessonDetailHeader binding = holder3.binding;
+                ItemImageFlipBinding binding = holder3.binding;
                 // The drawable is looked up by the name made from getWlSeqNo(). getIdentifier
                 // returns 0 when nothing matches.
                 int resId = binding.getRoot().getResources().getIdentifier(
@@ -119,7 +119,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
             case 1: {
                 ImageHolder holder2 = (ImageHolder) holder;
                 WLData image = (WLData) values.get(position);
-                ImageItemBinding binding = holder2.binding;
+                ItemImageBinding binding = holder2.binding;
                 int resId = binding.getRoot().getResources().getIdentifier(
                         ViewHelper.toResourceName(image.getWlSeqNo()),
                         "drawable",
@@ -148,7 +148,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
                 TextView text = holder1.text;
                 text.setText(item.getLearningLangWl());
                 Context context = text.getContext();
-                text.setTextColor(D.c_2.a(context, 2131100452));
+                text.setTextColor(ContextCompat.getColor(context, 2131100452));
                 text.setTextSize(2, 16.0F);
                 // Type 6 calls listener.onProgress with this position.
                 root.setOnClickListener(new ClickHandler2(position, 6, this));
@@ -160,7 +160,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
 
 
     @Override
-    public final g0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 N2.a_2.m(parent, "parent");
@@ -176,7 +176,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
                         missingId = 2131362446;
                         TextView backText = (TextView) N2.a_2.H(view, 2131362446);
                         if (backText != null) {
-                            LessonDetailHeader binding = new LessonDetailHeader((LinearLayout) view, frontImage, flipView, backText, 24);
+                            ItemImageFlipBinding binding = new ItemImageFlipBinding((LinearLayout) view, frontImage, flipView, backText);
                             // -1 is MATCH_PARENT, so the card fills the item in both directions.
                             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                             return new FlipCardHolder2(binding);
@@ -194,7 +194,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
                     String resourceName = view.getResources().getResourceName(2131362058);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                ImageItemBinding binding = new ImageItemBinding((LinearLayout) view, image, 18);
+                ItemImageBinding binding = new ItemImageBinding((LinearLayout) view, image);
                 // -1 is MATCH_PARENT, so the image item fills its slot in both directions.
                 binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 return new ImageHolder(binding);
@@ -203,7 +203,7 @@ public final class MultiTypeAdapter extends n0.G_2 {
                 N2.a_2.m(parent, "parent");
                 Context context = parent.getContext();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, parent);
+                ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, (RecyclerView) parent);
                 return new TextIconHolder(header);
         }
     }

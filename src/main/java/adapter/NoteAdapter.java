@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.ItemListener;
+import app.audio.ProgressListener;
 
-import bindings.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 import com.fendavo.data.NoteData;
 
@@ -20,15 +20,14 @@ import java.util.List;
 
 import app.lesson.ItemActionListener;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import android.view.ViewGroup;
 
 /**
  * Shows notes. Each row puts the note text in the subtitle and the formatted date in the title.
  */
-public final class NoteAdapter extends BaseRecyclerAdapter {
+public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
-    public final ItemListener listener;
+    public final ProgressListener listener;
 
     /**
      * The list is kept by reference, so changes to it appear after a notify call.
@@ -44,7 +43,7 @@ public final class NoteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         NoteData noteData = (NoteData) this.items.get(i);
         ItemRowBinding itemRowBinding = ((BasicViewHolder) baseViewHolder).binding;
         itemRowBinding.subtitle.setText(noteData.getNoteText());
@@ -54,7 +53,7 @@ public final class NoteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558477, recyclerView, false);
         // missingId is set before each lookup, so the exception names the first view the layout
         // lacks.

@@ -9,7 +9,6 @@ import com.fendavo.data.ShortSentenceData;
 
 import java.io.IOException;
 
-import progress.ProgressIndicator;
 
 /**
  * Runs once recording may begin. It resets the progress, switches the row to its recording state
@@ -43,7 +42,7 @@ public final class RecordStartCallback implements FinishListener {
         sentenceViewHolder.playRecordingButton.setVisibility(8);
         sentenceViewHolder.playAudioButton.setVisibility(8);
         sentenceViewHolder.deleteButton.setVisibility(8);
-        ProgressIndicator progressIndicator = owner.progressIndicator;
+        LinearProgressIndicator progressIndicator = owner.progressIndicator;
         if (progressIndicator != null) {
             progressIndicator.setProgress(owner.recordProgress);
         }

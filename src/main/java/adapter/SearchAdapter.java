@@ -10,26 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.AudioPlayer;
 
-import bindings.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 import com.fendavo.data.SearchData;
 
-import compat.ColorUtils;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.ItemRowBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import android.view.ViewGroup;
 
 /**
  * Shows search results. path is the directory passed to AudioPlayer.play together with each
  * result's audio value.
  */
-public final class SearchAdapter extends BaseRecyclerAdapter {
+public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final AudioPlayer audioPlayer;
     public List items;
     public final String path;
@@ -38,7 +36,7 @@ public final class SearchAdapter extends BaseRecyclerAdapter {
         this.items = arrayList;
         this.path = str;
         // The player is fetched once here. If it is null, title clicks play nothing.
-        this.audioPlayer = AudioPlayer.lock.getInstance();
+        this.audioPlayer = AudioPlayer.getInstance();
     }
 
     @Override
@@ -47,7 +45,7 @@ public final class SearchAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) baseViewHolder;
         SearchData searchData = (SearchData) items.get(i);
         // Even and odd rows get different backgrounds, so rows 0, 2 and 4 share one color. Color
@@ -58,13 +56,11 @@ public final class SearchAdapter extends BaseRecyclerAdapter {
         if (parity == 0) {
             View root = binding.root;
             Context context = root.getContext();
-            Object lock = ContextHelper.lock;
-            root.setBackgroundColor(ColorUtils.getColor(context, 2131100452));
+            root.setBackgroundColor(ContextCompat.getColor(context, 2131100452));
         } else {
             View root2 = binding.root;
             Context context2 = root2.getContext();
-            Object lock = ContextHelper.lock;
-            root2.setBackgroundColor(ColorUtils.getColor(context2, 2131099770));
+            root2.setBackgroundColor(ContextCompat.getColor(context2, 2131099770));
         }
         searchViewHolder.nativeText.setText(searchData.getNativeText());
         searchViewHolder.learningText.setText(searchData.getLearningText());
@@ -73,7 +69,7 @@ public final class SearchAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558480, recyclerView, false);
         // missingId is set before each lookup, so the exception names the first absent view.
         int missingId = 2131362418;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.AudioPlayer;
 
-import callbacks.AppState;
 
 import com.fendavo.data.SearchData;
 import com.fendavo.data.ShortSentenceData;
@@ -21,22 +20,21 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import lesson.LessonDetailFragment;
+import app.lesson.LessonDetailFragment;
 import app.lesson.LessonFragmentHolder;
 import app.lesson.LessonMapFragment;
 import app.lesson.ReminderEditFragment;
 import app.lesson.TimeSetListener;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import storage.PreferenceEditor;
+import android.content.SharedPreferences;
 
 import app.util.ViewHelper;
 
-import widgets.LessonDetailHeader;
+import app.databinding.ItemReminderBinding;
 
 /**
  * One listener serves four screens, chosen by action: 0 plays a search result, 1 toggles answer
@@ -74,12 +72,11 @@ public final class SearchClickHandler implements View.OnClickListener {
                 // Toggles and stores the answer audio mute setting
                 LessonMapFragment lessonMapFragment = (LessonMapFragment) target;
                 ImageView imageView = (ImageView) item;
-                int flag = LessonMapFragment.UNUSED_FLAG;
                 boolean muted = !lessonMapFragment.answerAudioMuted;
                 lessonMapFragment.answerAudioMuted = muted;
                 // The icon follows the new value. apply() writes the preference asynchronously.
                 imageView.setImageResource(muted ? 2131231152 : 2131231153);
-                PreferenceEditor editor = (PreferenceEditor) PreferenceStore.getPreferences().edit();
+                SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
                 editor.putBoolean("answer_audio_muted", lessonMapFragment.answerAudioMuted);
                 editor.apply();
                 return;
@@ -125,13 +122,13 @@ public final class SearchClickHandler implements View.OnClickListener {
                     PlayerControlsBinding playerControlsBinding3 = lessonDetailFragment.binding;
                     RecyclerView recyclerView = playerControlsBinding3.episodesList;
                     recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     LessonFragmentHolder lessonFragmentHolder = new LessonFragmentHolder(lessonDetailFragment);
                     recyclerView.setAdapter(new ShortSentenceAdapter(lessonDetailFragment, arrayList, lessonFragmentHolder));
                     recyclerView.addItemDecoration(new DividerItemDecoration(lessonDetailFragment.requireContext(), 1));
                 } else {
                     PlayerControlsBinding playerControlsBinding4 = lessonDetailFragment.binding;
-                    BaseRecyclerAdapter adapter2 = playerControlsBinding4.episodesList.getAdapter();
+                    RecyclerView.Adapter adapter2 = playerControlsBinding4.episodesList.getAdapter();
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();
                     }
@@ -150,7 +147,7 @@ public final class SearchClickHandler implements View.OnClickListener {
             default:
                 // Opens a time picker for a reminder
                 ReminderEditFragment reminderEditFragment = (ReminderEditFragment) target;
-                LessonDetailHeader lessonDetailHeader = (LessonDetailHeader) item;
+                ItemReminderBinding lessonDetailHeader = (ItemReminderBinding) item;
                 int flagNone = ReminderEditFragment.FLAG_NONE;
                 Calendar instance = Calendar.getInstance();
                 // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker opens at

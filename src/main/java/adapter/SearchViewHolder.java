@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import app.databinding.ItemRowBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Uses the same row binding as notes. The title holds the learning-language text and the subtitle
  * holds the native text.
  */
-public final class SearchViewHolder extends BaseViewHolder {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
     public final ItemRowBinding binding;
     public final TextView learningText;
     public final TextView nativeText;

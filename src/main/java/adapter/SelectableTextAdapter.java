@@ -3,6 +3,7 @@ package adapter;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ProgressListener;
@@ -13,12 +14,12 @@ import com.fendavo.data.WLData;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.g0_2;
+import android.view.ViewGroup;
 
 /**
  * Lists words in the native language; the row at selectedPosition is drawn with inverted colours.
  */
-public final class SelectableTextAdapter extends n0.G_2 {
+public final class SelectableTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     /**
@@ -35,14 +36,14 @@ public final class SelectableTextAdapter extends n0.G_2 {
     }
 
     @Override
-    public g0_2 h(RecyclerView parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         N2.a_2.m(parent, "parent");
-        ItemFooterBinding binding = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemFooterBinding binding = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         return new TextHolder(binding);
     }
 
     @Override
-    public void g(g0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextHolder holder = (TextHolder) viewHolder;
         String text = ((WLData) items.get(i)).getNativeLangWl();
         TextView content = holder.text;
@@ -54,14 +55,12 @@ public final class SelectableTextAdapter extends n0.G_2 {
         // the selected row swaps its background colour into the text colour
         if (i == selectedPosition) {
             binding = holder.binding;
-            Object unused = D.e_2.a;
-            binding.root.setBackgroundColor(D.c_2.a(binding.root.getContext(), 2131100427));
-            textColor = D.c_2.a(content.getContext(), 2131100452);
+            binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.getContext(), 2131100427));
+            textColor = ContextCompat.getColor(content.getContext(), 2131100452);
         } else {
             binding = holder.binding;
-            Object unused = D.e_2.a;
-            binding.root.setBackgroundColor(D.c_2.a(binding.root.getContext(), 2131099770));
-            textColor = D.c_2.a(content.getContext(), 2131100427);
+            binding.root.setBackgroundColor(ContextCompat.getColor(binding.root.getContext(), 2131099770));
+            textColor = ContextCompat.getColor(content.getContext(), 2131100427);
         }
         content.setTextColor(textColor);
 
@@ -72,7 +71,7 @@ public final class SelectableTextAdapter extends n0.G_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

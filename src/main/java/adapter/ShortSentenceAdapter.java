@@ -2,7 +2,7 @@ package adapter;
 
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
-import android.support.v4.media.b_2;
+import app.databinding.ItemLessonRecordingBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.fendavo.R;
@@ -20,11 +20,10 @@ import com.fendavo.data.ShortSentenceData;
 import java.util.ArrayList;
 import java.util.List;
 
-import lesson.LessonDetailFragment;
+import app.lesson.LessonDetailFragment;
 import app.lesson.LessonFragmentHolder;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import android.view.ViewGroup;
 
 import app.compat.MultiTaskRunnable;
 
@@ -32,7 +31,7 @@ import app.compat.MultiTaskRunnable;
  * Lists sentences that have recordings. All rows share one recorder and one player.
  * selectedPosition marks the single row whose menu is open.
  */
-public final class ShortSentenceAdapter extends BaseRecyclerAdapter {
+public final class ShortSentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LessonDetailFragment fragment;
     public final List items;
     public final LessonFragmentHolder listener;
@@ -60,7 +59,7 @@ public final class ShortSentenceAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         ShortSentenceViewHolder sentenceViewHolder = (ShortSentenceViewHolder) baseViewHolder;
         ShortSentenceData shortSentenceData = (ShortSentenceData) this.items.get(i);
         sentenceViewHolder.title.setText(shortSentenceData.getLearningLangText());
@@ -92,7 +91,7 @@ public final class ShortSentenceAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558472, recyclerView, false);
         // missingId is set before each lookup, so the exception names the first child the layout
         // lacks.
@@ -117,7 +116,7 @@ public final class ShortSentenceAdapter extends BaseRecyclerAdapter {
                                 missingId = R.id.text;
                                 TextView textView = (TextView) KotlinUtils.findChildViewById(inflate, R.id.text);
                                 if (textView != null) {
-                                    return new ShortSentenceViewHolder(new b_2((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, linearLayout, linearProgressIndicator, textView, 4));
+                                    return new ShortSentenceViewHolder(new ItemLessonRecordingBinding((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, linearLayout, linearProgressIndicator, textView));
                                 }
                             }
                         }
@@ -147,5 +146,16 @@ public final class ShortSentenceAdapter extends BaseRecyclerAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Releases the shared player, if any, so the next play-recording tap builds a fresh one.
+     */
+    public final void resetPlayer() {
+        MediaPlayer mediaPlayer = this.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        this.player = null;
     }
 }

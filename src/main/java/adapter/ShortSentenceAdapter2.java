@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.ColorResolver;
-import app.color.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.databinding.ItemRowBinding;
-import app.kotlin.KotlinUtils;
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.NotesStepPage;
+import intrinsics.KotlinUtils;
+import android.view.ViewGroup;
 
 import com.fendavo.data.ShortSentenceData;
 
@@ -24,7 +22,7 @@ import java.util.List;
  * Striped list of sentence pairs that shows native-language text above learning-language text per
  * row.
  */
-public final class ShortSentenceAdapter2 extends BaseRecyclerAdapter {
+public final class ShortSentenceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
 
     /**
@@ -40,7 +38,7 @@ public final class ShortSentenceAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(NotesStepPage holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShortSentenceViewHolder2 shortSentenceViewHolder = (ShortSentenceViewHolder2) holder;
         ShortSentenceData shortSentenceData = (ShortSentenceData) this.items.get(position);
         ItemRowBinding itemRowBinding = shortSentenceViewHolder.binding;
@@ -49,13 +47,11 @@ public final class ShortSentenceAdapter2 extends BaseRecyclerAdapter {
         if (position % 2 == 0) {
             View rootView = itemRowBinding.root;
             Context context = rootView.getContext();
-            Object colorUtils1 = ColorUtils.INSTANCE;
-            rootView.setBackgroundColor(ColorResolver.resolve(context, 2131100452));
+            rootView.setBackgroundColor(ContextCompat.getColor(context, 2131100452));
         } else {
             View rootView2 = itemRowBinding.root;
             Context context2 = rootView2.getContext();
-            Object colorUtils2 = ColorUtils.INSTANCE;
-            rootView2.setBackgroundColor(ColorResolver.resolve(context2, 2131099770));
+            rootView2.setBackgroundColor(ContextCompat.getColor(context2, 2131099770));
         }
         // Both texts are set on every bind, so recycled rows never keep old content.
         shortSentenceViewHolder.textNative.setText(shortSentenceData.getNativeLangText());
@@ -63,7 +59,7 @@ public final class ShortSentenceAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final NotesStepPage onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinUtils.checkNotNullParameter(parent, "parent");
         View vInflate = LayoutInflater.from(parent.getContext()).inflate(2131558474, parent, false);
         // Holds the id being looked up, so the exception names the first missing view.

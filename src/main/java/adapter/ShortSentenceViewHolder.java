@@ -1,18 +1,18 @@
 package adapter;
 
-import android.support.v4.media.b_2;
+import app.databinding.ItemLessonRecordingBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the row's views as typed fields, so binding and click handling need no lookups.
  */
-public final class ShortSentenceViewHolder extends BaseViewHolder {
+public final class ShortSentenceViewHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteButton;
     public final LinearLayout menuLayout;
     public final ImageView playAudioButton;
@@ -25,21 +25,21 @@ public final class ShortSentenceViewHolder extends BaseViewHolder {
      * Each cast must match the view that ShortSentenceAdapter.onCreateViewHolder puts in that
      * binding field, or this constructor throws ClassCastException.
      */
-    public ShortSentenceViewHolder(b_2 shortSentenceBinding) {
-        super((LinearLayout) shortSentenceBinding.b);
-        TextView textView = (TextView) shortSentenceBinding.i;
+    public ShortSentenceViewHolder(ItemLessonRecordingBinding shortSentenceBinding) {
+        super(shortSentenceBinding.root);
+        TextView textView = shortSentenceBinding.text;
         this.title = textView;
-        LinearLayout linearLayout = (LinearLayout) shortSentenceBinding.g;
+        LinearLayout linearLayout = shortSentenceBinding.layoutMenu;
         this.menuLayout = linearLayout;
-        ImageView imageView = (ImageView) shortSentenceBinding.f;
+        ImageView imageView = shortSentenceBinding.ivRecord;
         this.recordButton = imageView;
-        ImageView imageView2 = (ImageView) shortSentenceBinding.e;
+        ImageView imageView2 = shortSentenceBinding.ivPlayRecording;
         this.playRecordingButton = imageView2;
-        ImageView imageView3 = (ImageView) shortSentenceBinding.d;
+        ImageView imageView3 = shortSentenceBinding.ivPlayAudio;
         this.playAudioButton = imageView3;
-        ImageView imageView4 = (ImageView) shortSentenceBinding.c;
+        ImageView imageView4 = shortSentenceBinding.ivDelete;
         this.deleteButton = imageView4;
-        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) shortSentenceBinding.h;
+        LinearProgressIndicator linearProgressIndicator = shortSentenceBinding.progressRecord;
         this.recordProgress = linearProgressIndicator;
     }
 }

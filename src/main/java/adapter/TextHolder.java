@@ -4,19 +4,19 @@ import android.widget.TextView;
 
 import app.databinding.ItemFooterBinding;
 
-import n0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one text view from a footer binding, read once at construction.
  */
-public final class TextHolder extends g0_2 {
+public final class TextHolder extends RecyclerView.ViewHolder {
     public final ItemFooterBinding binding;
     public final TextView text;
 
     public TextHolder(ItemFooterBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.text;
+        TextView text = binding.label;
         N2.a_2.l(text, "text");
         this.text = text;
     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import app.databinding.ItemHeaderBinding;
 
-import n0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a text and an icon from a header binding, read once so that binds skip the lookups.
  */
-public final class TextIconHolder extends g0_2 {
+public final class TextIconHolder extends RecyclerView.ViewHolder {
     public final ItemHeaderBinding binding;
     public final TextView text;
     public final ImageView icon;
@@ -18,7 +18,7 @@ public final class TextIconHolder extends g0_2 {
     public TextIconHolder(ItemHeaderBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.text;
+        TextView text = binding.label;
         N2.a_2.l(text, "text");
         this.text = text;
         ImageView icon = binding.icon;

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import app.databinding.ItemFooterBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the footer binding and exposes its label as text for the adapter to fill.
  */
-public final class TextViewHolder extends BaseViewHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final ItemFooterBinding binding;
     public final TextView text;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Every mode behaves the same: the event is never claimed, since false is always returned, and
  * only the parent's intercepting is stopped.
  */
-public final class TouchInterceptor implements n0.T_2 {
+public final class TouchInterceptor implements RecyclerView.OnItemTouchListener {
     public final int mode;
 
     public TouchInterceptor(int mode) {
@@ -17,7 +17,7 @@ public final class TouchInterceptor implements n0.T_2 {
 
     // on a move (action 2) the parent is kept from taking over the gesture
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         switch (mode) {
             case 0:
                 N2.a_2.m(rv, "rv");
@@ -49,7 +49,7 @@ public final class TouchInterceptor implements n0.T_2 {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         // Nothing is done with the event here, in any mode.
         switch (mode) {
             case 0:
@@ -68,5 +68,11 @@ public final class TouchInterceptor implements n0.T_2 {
                 N2.a_2.m(e, "e");
                 return;
         }
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        // This listener never claims a gesture (onInterceptTouchEvent always returns false), so a
+        // child's request to stop intercepting leaves it nothing to release.
     }
 }

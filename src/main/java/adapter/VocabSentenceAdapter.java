@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.adapter.BuildYourVocabAdapter$setImageAdapter$2$1;
@@ -20,14 +21,13 @@ import java.util.List;
 
 import app.lesson.HostHolder;
 import app.util.ViewHelper;
-import bindings.WordListBinding;
-import n0.g0_2;
+import app.databinding.ItemLessonVocabBinding;
 
 /**
  * Rows show a sentence with clickable highlighted words. Only the row at expandedPosition also
  * shows a nested grid of flip cards.
  */
-public final class VocabSentenceAdapter extends n0.G_2 {
+public final class VocabSentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public ArrayList expandedItems;
@@ -50,12 +50,12 @@ public final class VocabSentenceAdapter extends n0.G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(g0_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         WordListHolder holder = (WordListHolder) viewHolder;
         Object model = this.items.get(index);
         VocabData modelSentence = (VocabData) model;
@@ -80,9 +80,9 @@ public final class VocabSentenceAdapter extends n0.G_2 {
             layoutParams.height = visibleItems.size() > 2 ? cardHeight * 2 : cardHeight;
             recyclerView.setLayoutParams(layoutParams);
             recyclerView.setVisibility(View.VISIBLE);
-            recyclerView.s.add(new TouchInterceptor(0));
+            recyclerView.addOnItemTouchListener(new TouchInterceptor(0));
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new BuildYourVocabAdapter$setImageAdapter$2$1(2));
+            recyclerView.setLayoutManager(new BuildYourVocabAdapter$setImageAdapter$2$1(recyclerView.getContext(), 2));
             ArrayList expandedItems = this.expandedItems;
             N2.a_2.j(expandedItems);
             FlipCardAdapter adapter = new FlipCardAdapter(cardWidth, this.query, expandedItems);
@@ -99,14 +99,14 @@ public final class VocabSentenceAdapter extends n0.G_2 {
             if (pos < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            n3.c_2 range = (n3.c_2) re;
+            kotlin.Pair range = (kotlin.Pair) re;
             Context context = title.getContext();
-            int color = D.c_2.a(context, 2131100426);
-            Number end = (Number) range.c;
+            int color = ContextCompat.getColor(context, 2131100426);
+            Number end = (Number) range.getSecond();
             // Both spans cover the same range, from range.b to range.c. pos is the highlight's
             // index in getHighLightIndexs().
-            spannable.setSpan(new BackgroundColorSpan(color), ((Number) range.b).intValue(), end.intValue(), 33);
-            spannable.setSpan(new VocabClickableSpan(this, holder, modelSentence, pos), ((Number) range.b).intValue(), end.intValue(), 33);
+            spannable.setSpan(new BackgroundColorSpan(color), ((Number) range.getFirst()).intValue(), end.intValue(), 33);
+            spannable.setSpan(new VocabClickableSpan(this, holder, modelSentence, pos), ((Number) range.getFirst()).intValue(), end.intValue(), 33);
         }
         title.setText(spannable, TextView.BufferType.SPANNABLE);
         // Without LinkMovementMethod, the TextView does not pass taps on to the clickable spans.
@@ -114,7 +114,7 @@ public final class VocabSentenceAdapter extends n0.G_2 {
     }
 
     @Override
-    public final g0_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         N2.a_2.m(parent, "parent");
         Context parentContext = parent.getContext();
         View view = LayoutInflater.from(parentContext).inflate(2131558475, parent, false);
@@ -125,7 +125,7 @@ public final class VocabSentenceAdapter extends n0.G_2 {
             missingId = 2131362407;
             TextView title = (TextView) N2.a_2.H(view, 2131362407);
             if (title != null) {
-                WordListBinding binding = new WordListBinding((LinearLayout) view, wordList, title);
+                ItemLessonVocabBinding binding = new ItemLessonVocabBinding((LinearLayout) view, wordList, title);
                 return new WordListHolder(binding);
             }
         }

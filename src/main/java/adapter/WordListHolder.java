@@ -5,18 +5,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n0.g0_2;
-import wordlist.WordListBinding;
+import app.databinding.ItemLessonVocabBinding;
 
 /**
  * Holds a titled section with its own nested word list; both views are read once from the binding.
  */
-public final class WordListHolder extends g0_2 {
-    public final WordListBinding binding;
+public final class WordListHolder extends RecyclerView.ViewHolder {
+    public final ItemLessonVocabBinding binding;
     public final RecyclerView wordList;
     public final TextView title;
 
-    public WordListHolder(WordListBinding binding) {
+    public WordListHolder(ItemLessonVocabBinding binding) {
         // The binding root must be a LinearLayout, or construction throws ClassCastException.
         super((LinearLayout) binding.root);
         this.binding = binding;

@@ -1,5 +1,7 @@
 package com.fendavo.adapter;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ public final class BuildYourVocabAdapter$setImageAdapter$2$1 extends GridLayoutM
         return true;
     }
 
-    public BuildYourVocabAdapter$setImageAdapter$2$1(int column) {
-        super(column);
+    public BuildYourVocabAdapter$setImageAdapter$2$1(Context context, int column) {
+        super(context, column);
     }
 }
