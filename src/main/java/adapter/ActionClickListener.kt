@@ -3,11 +3,11 @@ package adapter
 import android.view.View
 import com.fendavo.data.ShortSentenceData
 import app.lesson.DeleteItemAction
-import media.AudioRecorder
+import app.audio.AudioPlayer
 
 // The kind selects which button of a recording row was clicked.
 class ActionClickListener(
-    @JvmField val adapter: RecordingAdapter,
+    @JvmField val adapter: ShortSentenceAdapter,
     @JvmField val position: Int,
     @JvmField val kind: Int
 ) : View.OnClickListener {
@@ -17,35 +17,35 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val fragment = adapter.listener.fragment
-                val data = fragment.shortSentenceList[index] as ShortSentenceData
-                val context = fragment.N()
+                val data = fragment.listeners[index] as ShortSentenceData
+                val context = fragment.requireContext()
                 val learningLang = fragment.getLearningLang()
                 val dirPath = context.filesDir.path + "/" + learningLang
                 if (fragment.recorder != null) {
-                    AudioRecorder.start(dirPath, fragment.getRecordingPrefix() + "-" + data.sentenceSeqNo)
+                    AudioPlayer.play(dirPath, fragment.getLessonOrder() + "-" + data.sentenceSeqNo)
                 }
             }
             1 -> {
                 val fragment = adapter.listener.fragment
-                fragment.postDelayed(12, DeleteItemAction(fragment, index, 1))
+                fragment.showDialog(12, DeleteItemAction(fragment, index, 1))
             }
             else -> {
-                val player = adapter.mediaPlayer
+                val player = adapter.player
                 if (player != null && player.isPlaying) {
-                    adapter.mediaPlayer?.stop()
+                    adapter.player?.stop()
                 }
                 adapter.resetPlayer()
                 val fragment = adapter.listener.fragment
                 if (fragment.recorder != null) {
-                    AudioRecorder.stop()
+                    AudioPlayer.stop()
                 }
                 // Clicking the selected row again clears the selection.
-                val recordingAdapter = fragment.binding!!.recyclerView.adapter as RecordingAdapter
+                val recordingAdapter = fragment.binding!!.episodesList.adapter as ShortSentenceAdapter
                 if (recordingAdapter.selectedPosition == index) {
                     index = -1
                 }
-                (fragment.binding!!.recyclerView.adapter as RecordingAdapter).selectedPosition = index
-                fragment.binding!!.recyclerView.adapter?.d()
+                (fragment.binding!!.episodesList.adapter as ShortSentenceAdapter).selectedPosition = index
+                fragment.binding!!.episodesList.adapter?.notifyDataSetChanged()
             }
         }
     }

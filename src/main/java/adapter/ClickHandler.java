@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // 0 is PERMISSION_GRANTED. Without it the permission is requested, and this click
                 // starts no recording.
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    fragment.performAction(11, new RecordStartCallback(adapter, viewHolder, data));
+                    fragment.showDialog(11, new RecordStartCallback(adapter, viewHolder, data));
                     return;
                 } else {
                     fragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");

@@ -4,13 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
+import androidx.databinding.ObservableBoolean;
+
 import account.LessonViewModel;
 import app.audio.LessonVideoPlayer;
+import app.audio.ProgressListener;
 import app.audio.PlaybackRunnable;
 import app.databinding.VideoPlayerBindingBase;
 import app.lesson.LessonTextFragment2;
 import app.util.ViewHelper;
-import player.FlipCardBinding;
+import app.databinding.FlipCardBinding;
 
 /**
  * One click listener serves several screens. type picks the target's class: 0 to 7 for the
@@ -94,10 +97,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     N2.a_2.v0("mViewModel");
                     throw null;
                 } else {
-                    V.f_2 controlsVisible = mViewModel.controlsVisible;
+                    ObservableBoolean controlsVisible = mViewModel.controlsVisible;
                     // The player branch and the layout branch below both read controlsVisible.c
                     // after this call, not before it.
-                    controlsVisible.b(!controlsVisible.c);
+                    controlsVisible.set(!controlsVisible.get());
                     LessonVideoPlayer myVideoPlayer = fragment.videoPlayer;
                     if (myVideoPlayer != null) {
                         LessonViewModel viewModel = fragment.mViewModel;
@@ -108,7 +111,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                         // This assigns controlsShown and then branches on that same value, which
                         // keeps the player's flag in step with the view model.
-                        if (myVideoPlayer.controlsShown = viewModel.controlsVisible.c) {
+                        if (myVideoPlayer.controlsShown = viewModel.controlsVisible.get()) {
                             FlipCardBinding controls = myVideoPlayer.controlsBinding;
                             if (controls != null) {
                                 View root = controls.getRoot();
@@ -171,7 +174,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (mViewModel2 == null) {
                         N2.a_2.v0("mViewModel");
                         throw null;
-                    } else if (mViewModel2.controlsVisible.c) {
+                    } else if (mViewModel2.controlsVisible.get()) {
                         fragment.currentIndex = -1;
                         VideoPlayerBindingBase binding3 = fragment.binding;
                         N2.a_2.j(binding3);

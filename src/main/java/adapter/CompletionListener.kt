@@ -5,13 +5,13 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.widget.ImageView
 import com.fendavo.activity.FullScreenVideoActivity
-import com.fendavo.fragment.AudioFragment
-import com.fendavo.fragment.LessonDetailFragment
-import com.fendavo.fragment.LessonVideoFragment
-import com.fendavo.fragment.ShortSentenceFragment
-import listener.CompletionCallback
-import app.audio.AudioPlayer
-import media.VideoPlayer
+import app.lesson.WordListFragment
+import app.lesson.LessonMapFragment
+import app.lesson.LessonTextFragment2
+import app.lesson.LessonDetailFragment
+import listener.VideoEventListener
+import app.audio.SentencePlayer
+import app.audio.LessonVideoPlayer
 
 // The kind selects what the target is and how it reacts to the end of playback.
 class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
@@ -24,27 +24,27 @@ class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
                 viewHolder.playRecordingButton.setImageResource(2131231174)
             }
             1 -> {
-                val fragment = target as ShortSentenceFragment
-                fragment.onPlaybackComplete()
+                val fragment = target as LessonDetailFragment
+                fragment.stopPlayback()
             }
             2 -> {
-                val fragment = target as AudioFragment
-                fragment.onAudioComplete()
+                val fragment = target as WordListFragment
+                fragment.stopPlayback()
             }
             3 -> {
-                val audioPlayer = target as AudioPlayer
-                (audioPlayer.binding.playIcon as ImageView).setImageResource(2131231226)
-                audioPlayer.progressView?.removeCallbacks(audioPlayer.progressRunnable)
+                val audioPlayer = target as SentencePlayer
+                (audioPlayer.binding.playButton as ImageView).setImageResource(2131231226)
+                audioPlayer.seekBar?.removeCallbacks(audioPlayer.progressUpdater)
             }
             else -> {
-                val videoPlayer = target as VideoPlayer
-                val binding = videoPlayer.binding
+                val videoPlayer = target as LessonVideoPlayer
+                val binding = videoPlayer.controls
                 if (binding != null) {
                     (binding.playButton as ImageView?)?.setImageResource(2131231226)
                 }
-                val listener = videoPlayer.completionListener
+                val listener = videoPlayer.listener
                 if (listener != null) {
-                    val callback = listener as CompletionCallback
+                    val callback = listener as VideoEventListener
                     when (callback.kind) {
                         0 -> {
                             val activity: Activity = callback.target as FullScreenVideoActivity
@@ -52,17 +52,13 @@ class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
                             activity.finish()
                         }
                         else -> {
-                            val fragment = callback.target as LessonVideoFragment
-                            fragment.stopVideo()
-                            fragment.updateProgress()
-                            if (!fragment.mViewModel.state.isCompleted) {
-                                fragment.binding!!.completedView.visibility = 0
-                            }
-                            val step = fragment.lessonStep
+                            val fragment = callback.target as LessonTextFragment2
+                            fragment.removeHideCallbacks()
+                            val step = fragment.lessonType
                             if (step == 1) {
-                                (fragment.w as LessonDetailFragment).updateStatus(2)
+                                (fragment.parentFragment as LessonMapFragment).updateLessonProgress(2)
                             } else if (step == 2) {
-                                (fragment.w as LessonDetailFragment).updateStatus(3)
+                                (fragment.parentFragment as LessonMapFragment).updateLessonProgress(3)
                             }
                         }
                     }

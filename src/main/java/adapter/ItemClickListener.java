@@ -96,7 +96,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         LessonFragment.startPageAnimation(fragment, locationOnScreen[1]);
                     }
                 } else {
-                    fragment.showPurchasePrompt(13, new PurchaseCallback(fragment, 0));
+                    fragment.showDialog(13, new PurchaseCallback(fragment, 0));
                 }
                 return;
             }

@@ -24,7 +24,7 @@ internal class LearnItemClickListener(
         when (action) {
             0 -> {
                 val fragment = holder.listener.fragment
-                val item = (fragment.viewModel.items)[position]
+                val item = (fragment.mViewModel.languages)[position]
                 val activity = fragment.activity as MainActivity
                 val lessonFragment = LessonFragment()
                 val arguments = Bundle()
@@ -41,9 +41,9 @@ internal class LearnItemClickListener(
             }
             1 -> {
                 val fragment = holder.listener.fragment
-                val item = (fragment.viewModel.items)[position]
+                val item = (fragment.mViewModel.languages)[position]
                 val activity = fragment.activity as MainActivity
-                activity.addFragmentIfAbsent(FirebaseHelper.newLearningFragment(item.lang))
+                activity.addFragmentIfAbsent(FirebaseHelper.newLanguageFragment(item.lang))
                 val mainActivity = fragment.activity as MainActivity
                 val params = Bundle()
                 params.putString("lang", item.lang)
@@ -55,20 +55,20 @@ internal class LearnItemClickListener(
             2 -> {
                 val viewHolder = holder.listener
                 val fragment = viewHolder.fragment
-                val item = (fragment.viewModel.items)[position]
+                val item = (fragment.mViewModel.languages)[position]
                 // An item already at status 1 goes to `requestAction(4)` with a DownloadCallback.
                 // Any other status is set to 1 below.
                 if (item.status == 1) {
                     val callback = DownloadCallback(item, fragment, viewHolder.recyclerView, position)
-                    fragment.requestAction(4, callback)
+                    fragment.showDialog(4, callback)
                 } else {
                     item.status = 1
                     item.downloadId =
-                        if (fragment.isConnected) DownloadHelper.enqueue(fragment.requireContext(), item.lang) else -1L
+                        if (fragment.isConnected) DownloadHelper.getDownloadId(fragment.requireContext(), item.lang) else -1L
                     // Status and `downloadId` are set before this, so the rebound row shows the
                     // new state.
                     viewHolder.recyclerView.adapter?.notifyItemChanged(position)
-                    fragment.viewModel.persist()
+                    fragment.mViewModel.save()
                     val root = fragment.binding!!.root
                     val refreshTask = fragment.refreshTask
                     // Dropping any pending refresh first means repeated clicks leave one refresh,
@@ -79,7 +79,7 @@ internal class LearnItemClickListener(
             }
             else -> {
                 val fragment = holder.listener.fragment
-                fragment.requestAction(5, DeleteItemAction(fragment, position, 0))
+                fragment.showDialog(5, DeleteItemAction(fragment, position, 0))
             }
         }
     }

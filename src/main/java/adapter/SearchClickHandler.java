@@ -96,7 +96,7 @@ public final class SearchClickHandler implements View.OnClickListener {
                 // listFiles returns null for a missing or unreadable directory. Both that case and
                 // an empty directory go to performAction(10, ...) instead of a list.
                 if (listFiles == null || listFiles.length == 0) {
-                    lessonDetailFragment.performAction(10, new AppState(0));
+                    lessonDetailFragment.showDialog(10, null);
                     return;
                 }
                 // The list is rebuilt in place, because on first open the same ArrayList is handed

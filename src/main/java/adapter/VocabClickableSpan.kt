@@ -5,13 +5,14 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fendavo.data.VocabData
-import com.fendavo.fragment.LessonDetailFragment
-import store.VocabDatabase
+import app.lesson.LessonMapFragment
+import app.database.DatabaseHelper
 
 class VocabClickableSpan(
-    @JvmField val adapter: BuildYourVocabAdapter,
+    @JvmField val adapter: VocabSentenceAdapter,
     @JvmField val holder: WordListHolder,
     @JvmField val vocab: VocabData,
     @JvmField val position: Int
@@ -19,33 +20,32 @@ class VocabClickableSpan(
 
     override fun onClick(view: View) {
         val previousIndex = adapter.expandedPosition
-        val recyclerView: RecyclerView? = holder.r
-        val currentIndex = if (recyclerView == null) -1 else recyclerView.J(holder)
+        val currentIndex = holder.absoluteAdapterPosition
         adapter.expandedPosition = currentIndex
 
         val word = vocab.wlList[position] as String
-        val fragment = adapter.listener.fragment
+        val fragment = adapter.listener.host
         // A second click on the same expanded word collapses it.
         if (previousIndex == currentIndex &&
-            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).wordDetails != null
+            (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems != null
         ) {
-            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).wordDetails = null
+            (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems = null
         } else {
-            fragment.remainingWords.remove(word)
-            if (fragment.remainingWords.isEmpty()) {
-                (fragment.w as LessonDetailFragment).updateStatus(8)
+            fragment.highlightedWords.remove(word)
+            if (fragment.highlightedWords.isEmpty()) {
+                (fragment.parentFragment as LessonMapFragment).updateLessonProgress(8)
             }
-            val list = VocabDatabase(fragment.N()).findWordDetails(word, fragment.getLessonLang())
-            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).wordDetails = list
-            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).e(previousIndex)
+            val list = DatabaseHelper(fragment.requireContext()).getWLWords(word, fragment.learningLanguage)
+            (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems = list
+            (fragment.binding!!.list.adapter as VocabSentenceAdapter).notifyItemChanged(previousIndex)
         }
-        (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).e(currentIndex)
+        (fragment.binding!!.list.adapter as VocabSentenceAdapter).notifyItemChanged(currentIndex)
     }
 
     override fun updateDrawState(paint: TextPaint) {
         super.updateDrawState(paint)
         paint.isUnderlineText = false
         val context: Context = (holder.binding.root as LinearLayout).context
-        paint.color = D.c_2.a(context, 2131100452)
+        paint.color = ContextCompat.getColor(context, 2131100452)
     }
 }
