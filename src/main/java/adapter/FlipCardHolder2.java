@@ -19,10 +19,10 @@ public final class FlipCardHolder2 extends RecyclerView.ViewHolder {
     public FlipCardHolder2(ItemImageFlipBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        ImageView front = (ImageView) this.binding.imageFront;
+        ImageView front = (ImageView) this.binding.frontImage;
         N2.a_2.l(front, "imageFront");
         this.frontImage = front;
-        TextView back = (TextView) this.binding.tvBack;
+        TextView back = (TextView) this.binding.backText;
         N2.a_2.l(back, "tvBack");
         this.backText = back;
     }

@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                 N2.a_2.m(holder, "$holder");
                 N2.a_2.m(adapter, "this$0");
-                holder.binding.layoutFlip.flipTheView();
+                holder.binding.flipView.flipTheView();
                 adapter.listener.onProgress(position);
                 return;
             }
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LessonViewHolder holder = (LessonViewHolder) owner;
                 N2.a_2.m(adapter, "this$0");
                 N2.a_2.m(holder, "$holder");
-                View root = (CardView) holder.binding.root;
+                View root = holder.binding.getRoot();
                 N2.a_2.l(root, "getRoot(...)");
                 FragmentHolder fragmentHolder = adapter.fragmentHolder;
                 fragmentHolder.getClass();

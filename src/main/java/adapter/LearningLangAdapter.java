@@ -1,6 +1,6 @@
 package adapter;
 
-import android.support.v4.media.b_2;
+import app.databinding.ItemLearningLangBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +62,7 @@ public final class LearningLangAdapter extends RecyclerView.Adapter<RecyclerView
         LinearHolder linearHolder = (LinearHolder) holder;
         // Every element must be a LearningLangData, or this cast throws ClassCastException.
         LearningLangData learningLangData = (LearningLangData) this.items.get(position);
-        b_2 learningLangItemBinding = linearHolder.binding;
+        ItemLearningLangBinding learningLangItemBinding = linearHolder.binding;
         ((LinearProgressIndicatorWithText) learningLangItemBinding.f).setTrackThickness(14);
         // A null language throws NullPointerException, as any switch on a String does. Only the
         // names listed here set the drawables and the label text, so a new language needs its own
@@ -234,7 +234,7 @@ public final class LearningLangAdapter extends RecyclerView.Adapter<RecyclerView
                                 if (textView3 != null) {
                                     // The binding is built only once all seven views are found.
                                     // The lookup order decides which id gets reported.
-                                    b_2 learningLangItemBinding = new b_2((LinearLayout) vInflate, materialButton, viewFindChildViewById, imageView, linearProgressIndicatorWithText, textView, textView2, textView3, 3);
+                                    ItemLearningLangBinding learningLangItemBinding = new ItemLearningLangBinding((LinearLayout) vInflate, materialButton, viewFindChildViewById, imageView, linearProgressIndicatorWithText, textView, textView2, textView3);
                                     return new LinearHolder(learningLangItemBinding);
                                 }
                             }

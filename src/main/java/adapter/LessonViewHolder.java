@@ -35,7 +35,7 @@ public final class LessonViewHolder extends RecyclerView.ViewHolder {
      * naming that field, instead of in a later bind.
      */
     public LessonViewHolder(ItemLessonBinding ivBinding) {
-        super((CardView) ivBinding.root);
+        super((CardView) ivBinding.rootView);
         this.binding = ivBinding;
         ImageView ivIcon = (ImageView) ivBinding.icon;
         KotlinUtils.checkNotNullExpressionValue(ivIcon, "icon");

@@ -27,19 +27,19 @@ public final class ShortSentenceViewHolder extends RecyclerView.ViewHolder {
      */
     public ShortSentenceViewHolder(ItemLessonRecordingBinding shortSentenceBinding) {
         super(shortSentenceBinding.root);
-        TextView textView = shortSentenceBinding.text;
+        TextView textView = (TextView) shortSentenceBinding.i;
         this.title = textView;
-        LinearLayout linearLayout = shortSentenceBinding.layoutMenu;
+        LinearLayout linearLayout = (LinearLayout) shortSentenceBinding.g;
         this.menuLayout = linearLayout;
-        ImageView imageView = shortSentenceBinding.ivRecord;
+        ImageView imageView = (ImageView) shortSentenceBinding.f;
         this.recordButton = imageView;
-        ImageView imageView2 = shortSentenceBinding.ivPlayRecording;
+        ImageView imageView2 = (ImageView) shortSentenceBinding.e;
         this.playRecordingButton = imageView2;
-        ImageView imageView3 = shortSentenceBinding.ivPlayAudio;
+        ImageView imageView3 = (ImageView) shortSentenceBinding.d;
         this.playAudioButton = imageView3;
-        ImageView imageView4 = shortSentenceBinding.ivDelete;
+        ImageView imageView4 = (ImageView) shortSentenceBinding.c;
         this.deleteButton = imageView4;
-        LinearProgressIndicator linearProgressIndicator = shortSentenceBinding.progressRecord;
+        LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) shortSentenceBinding.h;
         this.recordProgress = linearProgressIndicator;
     }
 }

@@ -10,7 +10,7 @@ import com.wajahatkarim3.easyflipview.EasyFlipView;
 
 /**
  * Views of one picture flip card (layout item_image_flip): the picture in front and the
- * learning-language word on the back.
+ * learning-language word on the back (ids imageFront, layoutFlip, tvBack).
  */
 public final class ItemImageFlipBinding {
 
@@ -18,20 +18,20 @@ public final class ItemImageFlipBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final ImageView imageFront;
+    public final ImageView frontImage;
 
     @NonNull
-    public final EasyFlipView layoutFlip;
+    public final EasyFlipView flipView;
 
     @NonNull
-    public final TextView tvBack;
+    public final TextView backText;
 
     public ItemImageFlipBinding(@NonNull LinearLayout root, @NonNull ImageView imageFront,
             @NonNull EasyFlipView layoutFlip, @NonNull TextView tvBack) {
         this.root = root;
-        this.imageFront = imageFront;
-        this.layoutFlip = layoutFlip;
-        this.tvBack = tvBack;
+        this.frontImage = imageFront;
+        this.flipView = layoutFlip;
+        this.backText = tvBack;
     }
 
     @NonNull

@@ -12,46 +12,54 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * Views of one "I am learning" row (layout item_learning_lang): the course buttons, the language
- * name, the download state and the delete button.
+ * name, the download state and the delete button. The view fields keep the one-letter names that
+ * LearningLangAdapter binds them by, in the layout's id order; each one's id is noted on it.
  */
 public final class ItemLearningLangBinding {
 
     @NonNull
     public final LinearLayout root;
 
+    /** R.id.deleteButton: deletes the language (shown in edit mode). */
     @NonNull
-    public final MaterialButton deleteButton;
+    public final MaterialButton c;
 
+    /** R.id.enabledOverlay: shown when the row is in edit mode or the language is downloaded. */
     @NonNull
-    public final View enabledOverlay;
+    public final View d;
 
+    /** R.id.pendingIcon: download / downloading state; a tap toggles the download. */
     @NonNull
-    public final ImageView pendingIcon;
+    public final ImageView e;
 
+    /** R.id.progress: download progress. */
     @NonNull
-    public final LinearProgressIndicatorWithText progress;
+    public final LinearProgressIndicatorWithText f;
 
+    /** R.id.tvConversation: opens the conversational course. */
     @NonNull
-    public final TextView tvConversation;
+    public final TextView g;
 
+    /** R.id.tvLanguage: the language picture and name. */
     @NonNull
-    public final TextView tvLanguage;
+    public final TextView h;
 
+    /** R.id.tvVocabulary: opens the vocabulary course. */
     @NonNull
-    public final TextView tvVocabulary;
+    public final TextView i;
 
     public ItemLearningLangBinding(@NonNull LinearLayout root, @NonNull MaterialButton deleteButton,
             @NonNull View enabledOverlay, @NonNull ImageView pendingIcon,
             @NonNull LinearProgressIndicatorWithText progress, @NonNull TextView tvConversation,
             @NonNull TextView tvLanguage, @NonNull TextView tvVocabulary) {
         this.root = root;
-        this.deleteButton = deleteButton;
-        this.enabledOverlay = enabledOverlay;
-        this.pendingIcon = pendingIcon;
-        this.progress = progress;
-        this.tvConversation = tvConversation;
-        this.tvLanguage = tvLanguage;
-        this.tvVocabulary = tvVocabulary;
+        this.c = deleteButton;
+        this.d = enabledOverlay;
+        this.e = pendingIcon;
+        this.f = progress;
+        this.g = tvConversation;
+        this.h = tvLanguage;
+        this.i = tvVocabulary;
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import com.fendavo.view.LinearProgressIndicatorWithText;
 public final class ItemLessonBinding {
 
     @NonNull
-    public final CardView root;
+    public final CardView rootView;
 
     @NonNull
     public final ImageView icon;
@@ -58,7 +58,7 @@ public final class ItemLessonBinding {
             @NonNull TextView lessonTitle, @NonNull LinearProgressIndicatorWithText progress,
             @NonNull SlidingDrawer sliderDrawer, @NonNull TextView tvAfterThis,
             @NonNull TextView tvAfterThisContent, @NonNull TextView tvProgress) {
-        this.root = root;
+        this.rootView = root;
         this.icon = icon;
         this.lessonContainer = lessonContainer;
         this.lessonDesc = lessonDesc;
@@ -74,6 +74,6 @@ public final class ItemLessonBinding {
 
     @NonNull
     public CardView getRoot() {
-        return root;
+        return rootView;
     }
 }
