@@ -1,0 +1,60 @@
+// Stand-in for com.android.billingclient:billing (com.android.billingclient.api.Purchase), which no registry here
+// serves. Like the real one it reads everything from the purchase's JSON.
+package com.android.billingclient.api;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Purchase {
+    private final String originalJson;
+    private final String signature;
+    private final JSONObject parsedJson;
+
+    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+        this.originalJson = jsonPurchaseInfo;
+        this.signature = signature;
+        this.parsedJson = new JSONObject(jsonPurchaseInfo);
+    }
+
+    /** PurchaseState.PENDING for a JSON purchaseState of 4, PURCHASED otherwise. */
+    public int getPurchaseState() {
+        return parsedJson.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+    }
+
+    public boolean isAcknowledged() {
+        return parsedJson.optBoolean("acknowledged", true);
+    }
+
+    public String getPurchaseToken() {
+        return parsedJson.optString("token", parsedJson.optString("purchaseToken"));
+    }
+
+    /** The product ids from "productIds", or the single "productId". */
+    public List<String> getProducts() {
+        List<String> products = new ArrayList<>();
+        JSONArray ids = parsedJson.optJSONArray("productIds");
+        if (ids != null) {
+            for (int i = 0; i < ids.length(); i++) {
+                products.add(ids.optString(i));
+            }
+        } else if (parsedJson.has("productId")) {
+            products.add(parsedJson.optString("productId"));
+        }
+        return products;
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase. Json: " + originalJson + " signature: " + signature;
+    }
+
+    public @interface PurchaseState {
+        int UNSPECIFIED_STATE = 0;
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+}
