@@ -35,7 +35,7 @@ class VocabClickableSpan(
             if (fragment.highlightedWords.isEmpty()) {
                 (fragment.parentFragment as LessonMapFragment).updateLessonProgress(8)
             }
-            val list = DatabaseHelper(fragment.requireContext()).getWLWords(word, fragment.learningLanguage)
+            val list = DatabaseHelper(fragment.requireContext()).getWLWords(word, fragment.getLearningLanguage())
             (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems = list
             (fragment.binding!!.list.adapter as VocabSentenceAdapter).notifyItemChanged(previousIndex)
         }
