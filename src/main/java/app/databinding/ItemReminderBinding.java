@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * Views of one reminder row (layout item_reminder): the day spinner, the on/off switch and the
+ * time text. The caller inflates the row and finds the three views.
+ */
+public final class ItemReminderBinding {
+
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final AppCompatSpinner daySpinner;
+
+    @NonNull
+    public final SwitchCompat switchOnOff;
+
+    @NonNull
+    public final TextView timeText;
+
+    public ItemReminderBinding(@NonNull LinearLayout root, @NonNull AppCompatSpinner daySpinner,
+            @NonNull SwitchCompat switchOnOff, @NonNull TextView timeText) {
+        this.root = root;
+        this.daySpinner = daySpinner;
+        this.switchOnOff = switchOnOff;
+        this.timeText = timeText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}
