@@ -10,14 +10,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.DatabaseHelper
 import app.databinding.NotesBinding
-import app.localization.LocalizedStrings
-import app.util.MessageHelper
-import com.fendavo.adapter.NoteAdapter
+import app.util.ViewHelper
+import com.fendavo.HHApplication
+import adapter.NoteAdapter
 import com.fendavo.data.NoteData
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,20 +28,19 @@ import java.util.Locale
  * shows one note with navigation, and MODE_ADD shows an empty input. binding is only set between
  * onCreateView and onDestroyView.
  */
-class NotesFragment : Fragment() {
-    val MODE_LIST = 0
-    val MODE_EDIT = 1
-    val MODE_ADD = 2
-    var notes = ArrayList<NoteData>()
-    var selectedIndex = 0
+class NotesFragment : DialogFragment() {
+    companion object { const val MODE_LIST = 0
+    const val MODE_EDIT = 1
+    const val MODE_ADD = 2 }
+    @JvmField var notes = ArrayList<NoteData>()
+    @JvmField var selectedIndex = 0
     var mode = MODE_ADD
-    var orderBy = "NotesName"
-    var binding: NotesBinding? = null
+    @JvmField var orderBy = "NotesName"
+    @JvmField var binding: NotesBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.getString("learning_lang", "English")
-        U()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,14 +49,14 @@ class NotesFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.menuBackBtn.text = LocalizedStrings.getString(116)
-        binding!!.saveBtn.text = LocalizedStrings.getString(115)
-        binding!!.searchEt.hint = LocalizedStrings.getString(87)
-        binding!!.showAddBtn.text = LocalizedStrings.getString(117)
-        binding!!.clearTextBtn.text = LocalizedStrings.getString(118)
+        binding!!.menuBackBtn.text = ViewHelper.getLocalizedString(116)
+        binding!!.saveBtn.text = ViewHelper.getLocalizedString(115)
+        binding!!.searchEt.hint = ViewHelper.getLocalizedString(87)
+        binding!!.showAddBtn.text = ViewHelper.getLocalizedString(117)
+        binding!!.clearTextBtn.text = ViewHelper.getLocalizedString(118)
         // The screen always opens in add mode, matching the initial value of mode.
         showNewNoteInput()
-        binding!!.searchEt.setOnEditorActionListener(SearchActionListener(this, view, 0))
+        binding!!.searchEt.setOnEditorActionListener(SearchEditorActionListener(this, view, 0))
         // The index tells ToolbarActionListener which action to run
         binding!!.menuBackBtn.setOnClickListener(ToolbarActionListener(this, 0))
         binding!!.saveBtn.setOnClickListener(ToolbarActionListener(this, 1))
@@ -138,7 +137,7 @@ class NotesFragment : Fragment() {
                     values.put("Date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
                     // The read-write handle is given to helper.database. The finally block calls
                     // helper.close() whether or not the insert throws.
-                    val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath(), null, SQLiteDatabase.OPEN_READWRITE)
+                    val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.getDbFile(), null, SQLiteDatabase.OPEN_READWRITE)
                     helper.database = database
                     // insert reports a failed write by returning -1, not by throwing. A null
                     // database skips the write.
@@ -168,7 +167,7 @@ class NotesFragment : Fragment() {
                         values.put("NotesName", updateNote)
                         values.put("Date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
                         val whereArgs = arrayOf(noteId.toString())
-                        val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath(), null, SQLiteDatabase.OPEN_READWRITE)
+                        val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.getDbFile(), null, SQLiteDatabase.OPEN_READWRITE)
                         helper.database = database
                         database?.update("Notes", values, "NotesID = ? ", whereArgs)
                     } catch (e: Exception) {
@@ -237,7 +236,7 @@ class NotesFragment : Fragment() {
         }
         // An empty list shows message 88. This includes a search that matched nothing.
         if (notes.isEmpty()) {
-            MessageHelper.getInstance().showMessage(LocalizedStrings.getString(88))
+            HHApplication.instance.showMessage(ViewHelper.getLocalizedString(88))
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import app.databinding.ReminderEditBinding;
 import callbacks.ActionCallback;
-import json.JsonConverter;
-import provider.AppContextProvider;
-import res.ColorResolver;
+import com.google.gson.Gson;
+import com.fendavo.HHApplication;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the reminder editor. Modes 0 to 2 toggle one of three sections, and mode 3 and
@@ -45,7 +45,7 @@ public final class ReminderClickListener implements
                 // Visibility is read before collapseAll, so a click on an open section only closes
                 // it, while a click on a closed section expands it.
                 boolean expanded = binding.commonReminderLayout.getVisibility() == 0;
-                owner.collapseAll();
+                owner.resetIcons();
                 if (!expanded) {
                     owner.binding.commonReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
                     owner.binding.commonReminderLayout.setVisibility(0);
@@ -56,16 +56,16 @@ public final class ReminderClickListener implements
                 // Toggle the lesson reminder section and fill it with the saved reminders.
                 ReminderEditBinding binding = owner.binding;
                 boolean expanded = binding.lessonReminderLayout.getVisibility() == 0;
-                owner.collapseAll();
+                owner.resetIcons();
                 if (!expanded) {
                     // Saved lesson reminders are stored as JSON in the reminder_pref preferences.
                     // With no saved value, list stays null and null is passed to
                     // createReminderRow.
-                    String json = AppContextProvider.get().getSharedPreferences("reminder_pref", 0)
+                    String json = HHApplication.instance.getSharedPreferences("reminder_pref", 0)
                             .getString("lesson_reminder", null);
                     Type type = new HHSharedPreferences$Companion$fetchReminderData$listType$1().getType();
                     if (json != null) {
-                        list = (ArrayList) new JsonConverter().fromJson(json, type);
+                        list = (ArrayList) new Gson().fromJson(json, type);
                     }
                     owner.binding.lessonReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
                     owner.binding.lessonReminderLayout.setVisibility(0);
@@ -77,9 +77,9 @@ public final class ReminderClickListener implements
                         View row = owner.createReminderRow(i != 0 ? i != 1 ? i != 2 ? 888 : 777 : 666 : 555, list);
                         int color;
                         if (i % 2 == 0) {
-                            color = ColorResolver.resolve(row.getContext(), 2131099770);
+                            color = ContextCompat.getColor(row.getContext(), 2131099770);
                         } else {
-                            color = ColorResolver.resolve(row.getContext(), 2131100452);
+                            color = ContextCompat.getColor(row.getContext(), 2131100452);
                         }
                         row.setBackgroundColor(color);
                         owner.binding.lessonReminderLayout.addView(row);
@@ -91,13 +91,13 @@ public final class ReminderClickListener implements
                 // Toggle the word of the day reminder section and fill it with the saved reminders.
                 ReminderEditBinding binding = owner.binding;
                 boolean expanded = binding.wodReminderLayout.getVisibility() == 0;
-                owner.collapseAll();
+                owner.resetIcons();
                 if (!expanded) {
-                    String json = AppContextProvider.get().getSharedPreferences("reminder_pref", 0)
+                    String json = HHApplication.instance.getSharedPreferences("reminder_pref", 0)
                             .getString("wod_reminder", null);
                     Type type = new HHSharedPreferences$Companion$fetchReminderData$listType$1().getType();
                     if (json != null) {
-                        list = (ArrayList) new JsonConverter().fromJson(json, type);
+                        list = (ArrayList) new Gson().fromJson(json, type);
                     }
                     owner.binding.wodReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
                     owner.binding.wodReminderLayout.setVisibility(0);
@@ -108,9 +108,9 @@ public final class ReminderClickListener implements
                         View row = owner.createReminderRow(i != 0 ? i != 1 ? i != 2 ? 444 : 333 : 222 : 111, list);
                         int color;
                         if (i % 2 == 0) {
-                            color = ColorResolver.resolve(row.getContext(), 2131100452);
+                            color = ContextCompat.getColor(row.getContext(), 2131100452);
                         } else {
-                            color = ColorResolver.resolve(row.getContext(), 2131099770);
+                            color = ContextCompat.getColor(row.getContext(), 2131099770);
                         }
                         row.setBackgroundColor(color);
                         owner.binding.wodReminderLayout.addView(row);

@@ -21,23 +21,23 @@ import com.fendavo.data.ReminderData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import activity.contract.ResultContract;
-import activity.result.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import adapter.LanguageAdapter;
 import adapter.SearchClickHandler;
 import app.audio.AppStrings;
 import app.databinding.ReminderEditBinding;
-import app.firebase.Analytics;
+import androidx.core.content.ContextCompat;
 import app.util.ViewHelper;
-import binding.BindingInflater;
-import colors.ColorResolver;
-import common.LessonDetailHeader;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.ItemReminderBinding;
+import com.fendavo.HHApplication;
 import common.ResultCallback;
 import intrinsics.KotlinUtils;
-import json.ListSerializer;
-import lists.CollectionUtils;
-import prefs.PreferenceStore;
-import support.Logger;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import app.prefs.PreferenceStore;
+import app.util.Logger;
 import widget.ReminderSpinnerListener;
 
 /**
@@ -48,13 +48,13 @@ public final class ReminderEditFragment extends BaseFragment {
     public static final int FLAG_NONE = 0;
     public ReminderEditBinding binding;
     public ReminderData reminder;
-    public final PermissionRequester resultLauncher;
+    public final ActivityResultLauncher<String> resultLauncher;
 
     public ReminderEditFragment() {
-        ResultContract resultContract = new ResultContract(0);
+        ActivityResultContracts.RequestPermission resultContract = new ActivityResultContracts.RequestPermission();
         // AndroidX requires result launchers to be registered before the fragment is created, so
         // this happens in the constructor rather than in a lifecycle callback.
-        PermissionRequester registerForActivityResult = registerForActivityResult(new ResultCallback(18, this), resultContract);
+        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(resultContract, new ResultCallback(18, this));
         this.resultLauncher = registerForActivityResult;
     }
 
@@ -69,7 +69,7 @@ public final class ReminderEditFragment extends BaseFragment {
         KotlinUtils.checkNotNull(reminderEditBinding);
         RecyclerView recyclerView = reminderEditBinding.recyclerView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(new LanguageAdapter(AppStrings.nativeLanguages, new ItemActionListener(4, this), 1));
         // 8 is View.GONE. Tablets hide option2, extraNotice and option6, and phones hide only
         // option6. Hidden options keep their click listeners.
@@ -144,10 +144,9 @@ public final class ReminderEditFragment extends BaseFragment {
     // Builds one reminder row and fills it from the saved reminder with the given id, if any.
     public final LinearLayout createReminderRow(int reminderId, ArrayList<ReminderData> savedReminders) {
         // The inflater is cached in mLayoutInflater on first use, so later rows reuse it.
-        LayoutInflater layoutInflaterOnGetLayoutInflater = this.mLayoutInflater;
+        LayoutInflater layoutInflaterOnGetLayoutInflater = getLayoutInflater();
         if (layoutInflaterOnGetLayoutInflater == null) {
             layoutInflaterOnGetLayoutInflater = onGetLayoutInflater(null);
-            this.mLayoutInflater = layoutInflaterOnGetLayoutInflater;
         }
         ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
@@ -164,13 +163,13 @@ public final class ReminderEditFragment extends BaseFragment {
                 TextView textView = (TextView) KotlinUtils.findChildViewById(viewInflate, R.id.time_text);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) viewInflate;
-                    LessonDetailHeader lessonDetailHeader = new LessonDetailHeader(linearLayout, appCompatSpinner, switchCompat, textView, 25);
+                    ItemReminderBinding lessonDetailHeader = new ItemReminderBinding(linearLayout, appCompatSpinner, switchCompat, textView);
                     // Eleven localized day options. The spinner position is matched against
                     // AppStrings.dayOptions, so both lists must keep the same order.
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, CollectionUtils.asList(new String[]{ViewHelper.getLocalizedString(135), ViewHelper.getLocalizedString(136), ViewHelper.getLocalizedString(137), ViewHelper.getLocalizedString(138), ViewHelper.getLocalizedString(139), ViewHelper.getLocalizedString(140), ViewHelper.getLocalizedString(141), ViewHelper.getLocalizedString(142), ViewHelper.getLocalizedString(143), ViewHelper.getLocalizedString(144), ViewHelper.getLocalizedString(145)}));
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, Arrays.asList(new String[]{ViewHelper.getLocalizedString(135), ViewHelper.getLocalizedString(136), ViewHelper.getLocalizedString(137), ViewHelper.getLocalizedString(138), ViewHelper.getLocalizedString(139), ViewHelper.getLocalizedString(140), ViewHelper.getLocalizedString(141), ViewHelper.getLocalizedString(142), ViewHelper.getLocalizedString(143), ViewHelper.getLocalizedString(144), ViewHelper.getLocalizedString(145)}));
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    ((AppCompatSpinner) lessonDetailHeader.spinner).setAdapter(arrayAdapter);
-                    ((TextView) lessonDetailHeader.timeView).setText(ViewHelper.getLocalizedString(149));
+                    ((AppCompatSpinner) lessonDetailHeader.daySpinner).setAdapter(arrayAdapter);
+                    ((TextView) lessonDetailHeader.timeText).setText(ViewHelper.getLocalizedString(149));
                     // A null or empty list, or no matching id, leaves the placeholder time and the
                     // spinner and switch at their defaults. If ids repeat, the first match is
                     // used.
@@ -192,18 +191,18 @@ public final class ReminderEditFragment extends BaseFragment {
                         // spinner tag holds the day's index in dayOptions, or -1 if the day is not
                         // listed.
                         if (reminder != null) {
-                            ((TextView) lessonDetailHeader.timeView).setTag(Boolean.TRUE);
-                            ((TextView) lessonDetailHeader.timeView).setText(reminder.getTime());
-                            ((TextView) lessonDetailHeader.timeView).setTextColor(ColorResolver.resolve(lessonDetailHeader.getRoot().getContext(), 2131100426));
+                            ((TextView) lessonDetailHeader.timeText).setTag(Boolean.TRUE);
+                            ((TextView) lessonDetailHeader.timeText).setText(reminder.getTime());
+                            ((TextView) lessonDetailHeader.timeText).setTextColor(ContextCompat.getColor(lessonDetailHeader.getRoot().getContext(), 2131100426));
                             int iIndexOf = AppStrings.dayOptions.indexOf(reminder.getDay());
-                            ((AppCompatSpinner) lessonDetailHeader.spinner).setTag(Integer.valueOf(iIndexOf));
-                            ((AppCompatSpinner) lessonDetailHeader.spinner).setSelection(iIndexOf);
-                            ((SwitchCompat) lessonDetailHeader.toggle).setChecked(reminder.isOn());
+                            ((AppCompatSpinner) lessonDetailHeader.daySpinner).setTag(Integer.valueOf(iIndexOf));
+                            ((AppCompatSpinner) lessonDetailHeader.daySpinner).setSelection(iIndexOf);
+                            ((SwitchCompat) lessonDetailHeader.switchOnOff).setChecked(reminder.isOn());
                         }
                     }
-                    ((AppCompatSpinner) lessonDetailHeader.spinner).setOnItemSelectedListener(new ReminderSpinnerListener(2, lessonDetailHeader));
-                    ((TextView) lessonDetailHeader.timeView).setOnClickListener(new SearchClickHandler(this, 3, lessonDetailHeader));
-                    ((SwitchCompat) lessonDetailHeader.toggle).setOnCheckedChangeListener(new ReminderSwitchListener(lessonDetailHeader, this, reminderId));
+                    ((AppCompatSpinner) lessonDetailHeader.daySpinner).setOnItemSelectedListener(new ReminderSpinnerListener(2, lessonDetailHeader));
+                    ((TextView) lessonDetailHeader.timeText).setOnClickListener(new SearchClickHandler(this, 3, lessonDetailHeader));
+                    ((SwitchCompat) lessonDetailHeader.switchOnOff).setOnCheckedChangeListener(new ReminderSwitchListener(lessonDetailHeader, this, reminderId));
                     LinearLayout root = lessonDetailHeader.getRoot();
                     KotlinUtils.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
@@ -229,7 +228,7 @@ public final class ReminderEditFragment extends BaseFragment {
             int reminderId = this.reminder.getReminderId();
             // Reminders 111, 222, 333 and 444 are stored under "wod_reminder", all others under "lesson_reminder".
             String str = (111 == reminderId || 222 == reminderId || 333 == reminderId || 444 == reminderId) ? "wod_reminder" : "lesson_reminder";
-            ArrayList<ReminderData> arrayListLoadReminders = PreferenceStore.loadReminders(str);
+            ArrayList<ReminderData> arrayListLoadReminders = PreferenceStore.getReminders(str);
             // Entries with the current id are dropped and the current reminder is appended. The
             // list therefore holds it once, at the end, and keeps the other reminders in order.
             if (arrayListLoadReminders != null && !arrayListLoadReminders.isEmpty()) {
@@ -246,11 +245,11 @@ public final class ReminderEditFragment extends BaseFragment {
                 arrayList.add(reminderData);
                 // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so the scheduling below
                 // does not wait for the preference write.
-                SharedPreferences sharedPreferences = Analytics.getAppContext().getSharedPreferences("reminder_pref", 0);
+                SharedPreferences sharedPreferences = HHApplication.instance.getSharedPreferences("reminder_pref", 0);
                 if (arrayList.isEmpty()) {
                     sharedPreferences.edit().putString(str, null).apply();
                 } else {
-                    String strSerialize = new ListSerializer().serialize(arrayList);
+                    String strSerialize = new Gson().toJson(arrayList);
                     sharedPreferences.edit().putString(str, strSerialize).apply();
                 }
             } else {
@@ -259,11 +258,11 @@ public final class ReminderEditFragment extends BaseFragment {
                 ReminderData reminderData2 = this.reminder;
                 KotlinUtils.checkNotNull(reminderData2);
                 arrayList2.add(reminderData2);
-                SharedPreferences sharedPreferences2 = Analytics.getAppContext().getSharedPreferences("reminder_pref", 0);
+                SharedPreferences sharedPreferences2 = HHApplication.instance.getSharedPreferences("reminder_pref", 0);
                 if (arrayList2.isEmpty()) {
                     sharedPreferences2.edit().putString(str, null).apply();
                 } else {
-                    String strSerialize2 = new ListSerializer().serialize(arrayList2);
+                    String strSerialize2 = new Gson().toJson(arrayList2);
                     sharedPreferences2.edit().putString(str, strSerialize2).apply();
                 }
             }
@@ -283,11 +282,11 @@ public final class ReminderEditFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         KotlinUtils.checkNotNullParameter(layoutInflater, "inflater");
         // The binding created here is the only one. Every other method reads it through this
         // field.
-        ReminderEditBinding reminderEditBinding = (ReminderEditBinding) BindingInflater.inflate(layoutInflater, 2131558463, viewGroup, false, null);
+        ReminderEditBinding reminderEditBinding = (ReminderEditBinding) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
         this.binding = reminderEditBinding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         View root = reminderEditBinding.root;
@@ -299,7 +298,7 @@ public final class ReminderEditFragment extends BaseFragment {
     public void onDestroyView() {
         // Setting mCalled satisfies the fragment's check that the super method ran. Clearing the
         // binding drops the view references once the view is destroyed.
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -7,21 +7,21 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.CompoundButton
-import app.audio.dayOptions
-import app.firebase.Analytics
+import app.audio.AppStrings.dayOptions
+import com.fendavo.HHApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fendavo.AlarmReceiver
 import com.fendavo.data.ReminderData
 
-class ReminderSwitchListener(private val itemReminderBinding: LessonDetailHeader, private val fragment: ReminderEditFragment, private val reminderId: Int) : CompoundButton.OnCheckedChangeListener {
+class ReminderSwitchListener(private val itemReminderBinding: app.databinding.ItemReminderBinding, private val fragment: ReminderEditFragment, private val reminderId: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Switching on needs a day other than position 0 and a tagged time. Otherwise the switch
         // is set back to off, which calls this listener again through the off branch.
         if (isChecked) {
             val selection = itemReminderBinding.daySpinner.selectedItemPosition
             if (selection != 0 && itemReminderBinding.timeText.tag != null) {
-                fragment.reminder = ReminderData(reminderId, dayOptions[selection],
+                fragment.reminder = ReminderData(reminderId, dayOptions[selection] as String,
                         itemReminderBinding.timeText.text.toString(), true)
                 // On Android 13 and up, POST_NOTIFICATIONS is requested instead of saving here.
                 // fragment.reminder is already set for that path.
@@ -31,10 +31,10 @@ class ReminderSwitchListener(private val itemReminderBinding: LessonDetailHeader
                     fragment.saveReminder()
                 }
             } else {
-                Analytics.app().apply {
+                HHApplication.instance.apply {
                     showMessage("Please select Day/Time")
                 }
-                itemReminderBinding.reminderSwitch.isChecked = false
+                itemReminderBinding.switchOnOff.isChecked = false
             }
         } else {
             // Ids 111, 222, 333 and 444 are stored under "wod_reminder"; every other id is stored
@@ -47,7 +47,7 @@ class ReminderSwitchListener(private val itemReminderBinding: LessonDetailHeader
             } else {
                 "lesson_reminder"
             })
-            val rs = Analytics.app().getSharedPreferences("reminder_pref", Context.MODE_PRIVATE).getString(reminderKey, null)
+            val rs = HHApplication.instance.getSharedPreferences("reminder_pref", Context.MODE_PRIVATE).getString(reminderKey, null)
             val type = object : TypeToken<ArrayList<ReminderData>?>() {}.type
             val list: ArrayList<ReminderData>? = Gson().fromJson<ArrayList<ReminderData>>(rs, type)
             // If nothing is stored for the key, no preferences are written, but the alarm below is
@@ -62,7 +62,7 @@ class ReminderSwitchListener(private val itemReminderBinding: LessonDetailHeader
                     reminder.setOn(false)
                     list.add(reminder)
                 }
-                Analytics.app().getSharedPreferences("reminder_pref", Context.MODE_PRIVATE).run {
+                HHApplication.instance.getSharedPreferences("reminder_pref", Context.MODE_PRIVATE).run {
                     (if (list.isEmpty()) {
                         edit().putString(reminderKey, null)
                     } else {

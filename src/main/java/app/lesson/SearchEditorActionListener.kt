@@ -11,13 +11,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 import app.database.DatabaseHelper
-import app.firebase.Analytics
+import com.fendavo.HHApplication
 import app.util.Logger
-import app.util.StringUtils
 import app.util.ViewHelper
-import com.fendavo.adapter.SearchResultAdapter
+import adapter.SearchAdapter as SearchResultAdapter
 import com.fendavo.data.SearchData
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -107,7 +106,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
 
                                     // A row in localeString_1 pairs with localeString_2; a row in
                                     // any other language pairs with localeString_1.
-                                    if (StringUtils.isSame(cursor_1.getString(2), localeString_1)) {
+                                    if (cursor_1.getString(2) == localeString_1) {
                                         ssltpeArray.add(localeString_1)
                                         ssltpeArray.add(localeString_2)
                                     } else {
@@ -128,7 +127,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                                 for (i in 0 until len_2) {
                                     wlsoArray.add(cursor_2.getString(0))
 
-                                    if (StringUtils.isSame(cursor_2.getString(1), localeString_1)) {
+                                    if (cursor_2.getString(1) == localeString_1) {
                                         wltpeArray.add(localeString_1)
                                         wltpeArray.add(localeString_2)
                                     } else {
@@ -186,7 +185,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                                     for (j in 0 until len_4) {
                                         // For this one stored Hungarian value, only its first 8
                                         // characters are kept.
-                                        if (StringUtils.isSame(wltpeArray[i * 2 + 1], "Hungarian") && StringUtils.isSame(cursor_4.getString(0), "j  napot (d lut n)")) {
+                                        if (wltpeArray[i * 2 + 1] == "Hungarian" && cursor_4.getString(0) == "j  napot (d lut n)") {
                                             targetArray.add(cursor_4.getString(0).substring(0, 8))
                                         } else {
                                             targetArray.add(cursor_4.getString(0))
@@ -292,14 +291,14 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                             recyclerView.addItemDecoration(DividerItemDecoration(owner.requireContext(), DividerItemDecoration.VERTICAL))
                         } else {
                             (binding.list.adapter as SearchResultAdapter).items = searchItems
-                            (binding.list.adapter as SearchResultAdapter).refresh()
+                            (binding.list.adapter as SearchResultAdapter).notifyDataSetChanged()
                         }
 
-                        // Only searches that find nothing are reported to analytics.
+                        // A search that finds nothing shows message 88 ("No match found.").
                         if (searchItems.isEmpty()) {
-                            val tracker = Analytics.getInstance()
+                            val tracker = HHApplication.instance
 
-                            tracker.track(ViewHelper.getLocalizedString(88))
+                            tracker.showMessage(ViewHelper.getLocalizedString(88))
                         }
                     }
                 }

@@ -11,16 +11,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import res.ColorResolver;
-import views.LessonDetailHeader;
+import androidx.core.content.ContextCompat;
+import app.databinding.ItemReminderBinding;
 
 /** @noinspection unused*/
 public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
-    public final LessonDetailHeader holder;
+    public final ItemReminderBinding holder;
 
     // This class's constructor.
-    public TimeSetListener(LessonDetailHeader holder) {
+    public TimeSetListener(ItemReminderBinding holder) {
         this.holder = holder;
     }
 
@@ -29,7 +29,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Picking a time always turns the reminder switch off first.
         try {
-            ((SwitchCompat) holder.reminderSwitch).setChecked(false);
+            ((SwitchCompat) holder.switchOnOff).setChecked(false);
 
             // Parses the 24-hour input and then reformats it. For example, hourOfDay 14 and minute
             // 5 give "14:5", which becomes "02:05 PM" in an English locale.
@@ -41,12 +41,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
             // Shows the formatted time, and the Boolean tag marks that a time has been picked.
             String time = dateFormat.format(date);
-            ((TextView) holder.timeView).setText(String.valueOf(time));
-            ((TextView) holder.timeView).setTag(Boolean.TRUE);
+            ((TextView) holder.timeText).setText(String.valueOf(time));
+            ((TextView) holder.timeText).setTag(Boolean.TRUE);
 
-            ((TextView) holder.timeView).setTextColor(
-                    ColorResolver.resolve(
-                            holder.getView()
+            ((TextView) holder.timeText).setTextColor(
+                    ContextCompat.getColor(
+                            holder.getRoot()
                                     .getContext(),
                             2131100426)
             );

@@ -16,6 +16,7 @@ import app.util.ViewHelper;
 import dialog.AudioBinding;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.core.content.ContextCompat;
 
 /**
  * The kind picks the notes action: 0 and 1 save, 2 starts a new note, 3 confirms a delete, 4
@@ -40,7 +41,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 N2.a_2.m(notesFragment, "this$0");
                 // The note is saved before the view changes, so text being edited is kept.
                 notesFragment.saveNote();
-                notesFragment.S(false, false);
+                notesFragment.dismiss();
                 break;
             case 1:
                 int i2 = NotesFragment.MODE_LIST;
@@ -62,11 +63,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // ItemActionListener kind 2 deletes the note at selectedIndex, then reloads and
                 // reselects.
                 ItemActionListener itemActionListener = new ItemActionListener(2, notesFragment4);
-                AlertDialog alertDialogCreate = new AlertDialog.Builder(notesFragment4.N(), 2131951913).create();
-                LayoutInflater inflater = notesFragment4.M_3;
+                AlertDialog alertDialogCreate = new AlertDialog.Builder(notesFragment4.requireContext(), 2131951913).create();
+                LayoutInflater inflater = notesFragment4.getLayoutInflater();
                 if (inflater == null) {
-                    inflater = notesFragment4.B(null);
-                    notesFragment4.M_3 = inflater;
+                    inflater = notesFragment4.onGetLayoutInflater(null);
                 }
                 AudioBinding audioBinding = AudioBinding.inflate(inflater);
                 alertDialogCreate.setView((RelativeLayout) audioBinding.rootView);
@@ -109,7 +109,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.TEXT", string);
                     intent.setType("text/plain");
                     // A null chooser title leaves the heading to the system.
-                    notesFragment6.R(Intent.createChooser(intent, null));
+                    notesFragment6.startActivity(Intent.createChooser(intent, null));
                 }
                 break;
             case 5:
@@ -141,20 +141,19 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 notesFragment9.orderBy = "NotesName";
                 NotesBindingBase notesBindingBase2 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase2);
-                Context context = notesFragment9.N();
-                Object lock = D.e_2.a;
+                Context context = notesFragment9.requireContext();
                 // The chosen sort view gets the active text and background pair and the other view
                 // the inactive pair. The default case mirrors this for date.
-                notesBindingBase2.sortByNameView.setTextColor(D.c_2.a(context, 2131100452));
+                notesBindingBase2.sortByNameView.setTextColor(ContextCompat.getColor(context, 2131100452));
                 NotesBindingBase notesBindingBase3 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase3);
-                notesBindingBase3.sortByNameView.setBackgroundColor(D.c_2.a(notesFragment9.N(), 2131100427));
+                notesBindingBase3.sortByNameView.setBackgroundColor(ContextCompat.getColor(notesFragment9.requireContext(), 2131100427));
                 NotesBindingBase notesBindingBase4 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase4);
-                notesBindingBase4.sortByDateView.setTextColor(D.c_2.a(notesFragment9.N(), 2131099762));
+                notesBindingBase4.sortByDateView.setTextColor(ContextCompat.getColor(notesFragment9.requireContext(), 2131099762));
                 NotesBindingBase notesBindingBase5 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase5);
-                notesBindingBase5.sortByDateView.setBackgroundColor(D.c_2.a(notesFragment9.N(), 2131100426));
+                notesBindingBase5.sortByDateView.setBackgroundColor(ContextCompat.getColor(notesFragment9.requireContext(), 2131100426));
                 notesFragment9.loadNotes();
                 break;
             }
@@ -165,18 +164,17 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 notesFragment10.orderBy = "date Desc";
                 NotesBindingBase notesBindingBase6 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase6);
-                Context context = notesFragment10.N();
-                Object lock = D.e_2.a;
-                notesBindingBase6.sortByDateView.setTextColor(D.c_2.a(context, 2131100452));
+                Context context = notesFragment10.requireContext();
+                notesBindingBase6.sortByDateView.setTextColor(ContextCompat.getColor(context, 2131100452));
                 NotesBindingBase notesBindingBase7 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase7);
-                notesBindingBase7.sortByDateView.setBackgroundColor(D.c_2.a(notesFragment10.N(), 2131100427));
+                notesBindingBase7.sortByDateView.setBackgroundColor(ContextCompat.getColor(notesFragment10.requireContext(), 2131100427));
                 NotesBindingBase notesBindingBase8 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase8);
-                notesBindingBase8.sortByNameView.setTextColor(D.c_2.a(notesFragment10.N(), 2131099762));
+                notesBindingBase8.sortByNameView.setTextColor(ContextCompat.getColor(notesFragment10.requireContext(), 2131099762));
                 NotesBindingBase notesBindingBase9 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase9);
-                notesBindingBase9.sortByNameView.setBackgroundColor(D.c_2.a(notesFragment10.N(), 2131100426));
+                notesBindingBase9.sortByNameView.setBackgroundColor(ContextCompat.getColor(notesFragment10.requireContext(), 2131100426));
                 notesFragment10.loadNotes();
                 break;
             }
