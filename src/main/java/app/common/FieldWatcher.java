@@ -30,7 +30,7 @@ public final class FieldWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        LoginFormBindingBase binding = this.fragment.getBinding();
+        LoginFormBindingBase binding = this.fragment.binding;
         if (binding == null) {
             return;
         }

@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import account.AccountViewModel
 import app.auth.AuthEvent
-import app.billing.BillingEventSink
-import app.binding.BindingInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 import app.common.FieldWatcher
 import app.databinding.LoginFormBindingBase
 import app.databinding.LoginFormBindingImpl
-import app.firebase.Analytics
-import app.preferences.PreferenceStore
+import com.fendavo.HHApplication
+import app.prefs.PreferenceStore
 import app.util.ViewHelper
 import com.fendavo.R
-import com.fendavo.activity.BaseActivity
+import com.fendavo.activity.MainActivity
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -29,17 +29,17 @@ class LoginFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; the !! accesses below rely on being
      * called inside that span.
      */
-    var binding: LoginFormBindingBase? = null
+    @JvmField var binding: LoginFormBindingBase? = null
     lateinit var mViewModel: AccountViewModel
-    var isPasswordReset: Boolean = false
+    @JvmField var isPasswordReset: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
-        binding = BindingInflater.inflate(inflater, R.layout.login_form, group, false, null) as LoginFormBindingBase
+        binding = DataBindingUtil.inflate<LoginFormBindingBase>(inflater, R.layout.fragment_login, group, false, null)
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        bindStrings()
+        setLabels()
         val loginFormBindingImpl = binding!! as LoginFormBindingImpl
         loginFormBindingImpl.mViewModel = mViewModel
         // Mark the view model binding as dirty before rebinding
@@ -53,18 +53,18 @@ class LoginFragment : BaseFragment() {
         val fieldWatcher = FieldWatcher(2, this)
         binding!!.inputField.addTextChangedListener(fieldWatcher)
         binding!!.passwordField.addTextChangedListener(fieldWatcher)
-        binding!!.passwordField.setOnEditorActionListener(PasswordActionListener(this))
-        binding!!.secondaryButton.setOnClickListener(LoginClickListener(this, 0))
-        binding!!.primaryButton.setOnClickListener(LoginClickListener(this, 1))
+        binding!!.passwordField.setOnEditorActionListener(DoneActionListener(this))
+        binding!!.secondaryButton.setOnClickListener(PanelToggleListener(this, 0))
+        binding!!.primaryButton.setOnClickListener(PanelToggleListener(this, 1))
     }
 
     override fun initViewModel() {
         // Must run before onViewCreated, which reads the lateinit mViewModel and would otherwise
         // throw.
-        this.mViewModel = BillingEventSink(this).get(AccountViewModel::class.java)
+        this.mViewModel = ViewModelProvider(this).get(AccountViewModel::class.java)
     }
 
-    override fun bindStrings() {
+    override fun setLabels() {
         binding!!.helperText.text = ViewHelper.getLocalizedString(280)
         binding!!.errorText.text = ViewHelper.getLocalizedString(283)
         binding!!.inputLayout.hint = ViewHelper.getLocalizedString(50)
@@ -88,7 +88,7 @@ class LoginFragment : BaseFragment() {
                 val accountViewModel = mViewModel
                 val email = text.toString()
                 // Loading is set on the calling thread before the launch, so it shows at once.
-                accountViewModel.isLoading.set(true)
+                accountViewModel.loadingState.set(true)
                 accountViewModel.viewModelScope.launch {
                     accountViewModel.requestPasswordReset(email)
                 }
@@ -102,7 +102,7 @@ class LoginFragment : BaseFragment() {
             val accountViewModel = mViewModel
             val email = text.toString()
             val passwordText = password.toString()
-            accountViewModel.isLoading.set(true)
+            accountViewModel.loadingState.set(true)
             accountViewModel.viewModelScope.launch {
                 accountViewModel.logIn(email, passwordText)
             }
@@ -130,12 +130,12 @@ class LoginFragment : BaseFragment() {
             return
         }
         if (isPasswordReset) {
-            Analytics.instance().track("Password reset success, Please check your email.")
+            HHApplication.instance.showMessage("Password reset success, Please check your email.")
             return
         }
         // The login flag is written only after a successful login, not after a password reset.
-        PreferenceStore.prefs().edit().putBoolean("login", true).apply()
-        (activity as BaseActivity).replaceFragment(HomeFragment())
+        PreferenceStore.getPreferences().edit().putBoolean("login", true).apply()
+        (activity as MainActivity).replaceFragment(DashboardFragment())
     }
 
     override fun onStart() {
@@ -151,5 +151,10 @@ class LoginFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        /** Read by the login form's listeners; the form starts in login mode (not reset). */
+        const val INITIAL_STATE = 0
     }
 }

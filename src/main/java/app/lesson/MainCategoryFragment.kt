@@ -2,7 +2,7 @@ package app.lesson
 
 import account.CategoryViewModel
 import adapter.CategoryImageAdapter
-import adapter.CategoryListAdapter
+import adapter.CategoryTextAdapter as CategoryListAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.DatabaseHelper
 import app.databinding.FragmentPlayerBinding
 import app.databinding.FragmentPlayerBindingBase
-import app.events.MessageEvent
-import app.firebase.Analytics
+import app.event.PurchaseChangedEvent
+import com.fendavo.HHApplication
 import app.list.CategoryTextListener
-import app.log.Logger
+import app.util.Logger
 import app.prefs.PreferenceStore
 import app.util.ViewHelper
 import com.fendavo.R
-import com.fendavo.activity.BaseActivity
+import androidx.databinding.DataBindingUtil
 import com.fendavo.activity.MainActivity
 import com.fendavo.data.CategoryData
-import com.fendavo.fragment.CategoryGridLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -62,13 +62,13 @@ class MainCategoryFragment : BaseFragment() {
      * from it, and both adapters must exist before loadSubCategories casts them.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setTexts()
+        setLabels()
 
         val viewBinding = binding!! as FragmentPlayerBinding
         viewBinding.setViewModel(viewModel)
         updateAdBanner()
         val dbHelper = DatabaseHelper(requireContext())
-        val lang = DatabaseHelper.learningLanguage
+        val lang = DatabaseHelper.getLearningLanguage()
 
         val result = ArrayList<CategoryData>()
         // The name column is chosen by the learning language. Each row becomes id, name and image.
@@ -89,7 +89,7 @@ class MainCategoryFragment : BaseFragment() {
                     val id = getString(0)
                     val name = getString(1)
                     val image = getString(2)
-                    result.add(CategoryData(id, name, image))
+                    result.add(CategoryData(id, name, image, true))
                     moveToNext()
                 }
                 close()
@@ -123,7 +123,7 @@ class MainCategoryFragment : BaseFragment() {
         setupHeader(headerBinding)
     }
 
-    override fun setTexts() {
+    override fun setLabels() {
         binding!!.elapsedView.text = ViewHelper.getLocalizedString(127)
         binding!!.genreView.text = ViewHelper.getLocalizedString(296)
         binding!!.artistView.text = ViewHelper.getLocalizedString(296)
@@ -158,11 +158,11 @@ class MainCategoryFragment : BaseFragment() {
          */
         fun openSubCategory(fragment: MainCategoryFragment, data: CategoryData) {
             if ((fragment.viewModel.selectedIndex != null && fragment.viewModel.selectedIndex == 0)
-                || Analytics.getInstance().hasPurchased
+                || HHApplication.instance.hasPurchased
             ) {
                 // practice_on picks the word-list screen or the detail screen. Both get the same
                 // three arguments.
-                if (PreferenceStore.preferences.getBoolean("practice_on", false)) {
+                if (PreferenceStore.getPreferences().getBoolean("practice_on", false)) {
                     val wlno = data.catIdOrWlNum
                     val name = data.catName
                     val wordListDetailFrag = WordListFragment()
@@ -171,7 +171,7 @@ class MainCategoryFragment : BaseFragment() {
                     args.putString("wl_name", name)
                     args.putString("learning_lang", fragment.learningLang)
                     wordListDetailFrag.arguments = args
-                    (fragment.activity as BaseActivity as MainActivity).addFragmentIfAbsent(wordListDetailFrag)
+                    (fragment.activity as MainActivity).addFragmentIfAbsent(wordListDetailFrag)
                 } else {
                     val wlno = data.catIdOrWlNum
                     val name = data.catName
@@ -181,9 +181,9 @@ class MainCategoryFragment : BaseFragment() {
                     args.putString("wl_name", name)
                     args.putString("learning_lang", fragment.learningLang)
                     wlDetailFrag.arguments = args
-                    (fragment.activity as BaseActivity as MainActivity).addFragmentIfAbsent(wlDetailFrag)
+                    (fragment.activity as MainActivity).addFragmentIfAbsent(wlDetailFrag)
                 }
-            } else fragment.startPurchaseFlow(
+            } else fragment.showDialog(
                 13,
                 ItemActionListener(1, fragment)
             )
@@ -202,7 +202,7 @@ class MainCategoryFragment : BaseFragment() {
         val categoryId = data.catIdOrWlNum
 
         val dbHelper = DatabaseHelper(requireContext())
-        val lang = DatabaseHelper.learningLanguage
+        val lang = DatabaseHelper.getLearningLanguage()
 
         val result = ArrayList<CategoryData>()
         val query =
@@ -260,7 +260,7 @@ class MainCategoryFragment : BaseFragment() {
         binding!!.historyView.adapter?.notifyDataSetChanged()
 
         // In practice mode, elapsedView is shown and the header shows the selected category name.
-        if (viewModel.practiceState.active) {
+        if (viewModel.expanded.get()) {
             binding!!.elapsedView.setVisibility(View.VISIBLE)
             binding!!.genreView.text = data.catName
         } else {
@@ -273,7 +273,7 @@ class MainCategoryFragment : BaseFragment() {
      * the main categories and redraw the list.
      */
     fun setupRecyclerViews() {
-        if (Logger.isEnabled()) {
+        if (Logger.isTablet()) {
             binding!!.elapsedView.setVisibility(View.GONE)
         }
 
@@ -281,7 +281,7 @@ class MainCategoryFragment : BaseFragment() {
             with(binding!!.historyView) {
                 // Three-column grid. Transparent dividers in both directions only add spacing
                 // between cells.
-                layoutManager = CategoryGridLayoutManager(3)
+                layoutManager = GridLayoutManager(context, 3)
                 adapter = CategoryImageAdapter(
                     viewModel.categories, CategoryCallbacks(
                         this@MainCategoryFragment,
@@ -327,7 +327,7 @@ class MainCategoryFragment : BaseFragment() {
         val titleColor : Int
         val subtitleColor : Int
 
-        if (PreferenceStore.preferences.getBoolean("practice_on", false)) {
+        if (PreferenceStore.getPreferences().getBoolean("practice_on", false)) {
             titleColor = ContextCompat.getColor(requireContext(), R.color.base_100)
             binding!!.titleView.setTextColor(titleColor)
             subtitleColor = ContextCompat.getColor(requireContext(), R.color.roseOpacity50)
@@ -344,7 +344,7 @@ class MainCategoryFragment : BaseFragment() {
      */
     fun clearSelection() {
         viewModel.selectedIndex = null
-        viewModel.practiceState.reset(true)
+        viewModel.expanded.set(true)
         binding!!.genreView.text = ViewHelper.getLocalizedString(296)
         setupRecyclerViews()
     }
@@ -354,9 +354,9 @@ class MainCategoryFragment : BaseFragment() {
      * replaces it with the fetched price.
      */
     fun updateAdBanner() {
-        if (!Analytics.getInstance().hasPurchased) {
+        if (!HHApplication.instance.hasPurchased) {
             val callbacks = CategoryCallbacks(this, 0)
-            loadAdBanner(callbacks)
+            connectBilling(callbacks)
             binding!!.controlsLayout.setVisibility(View.VISIBLE)
             binding!!.durationView.text = ViewHelper.getLocalizedString(291)
             binding!!.closeButton.setOnClickListener(CategoryClickListener(this, 5))
@@ -370,7 +370,7 @@ class MainCategoryFragment : BaseFragment() {
      * is true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent?) {
+    fun onMessageEvent(event: PurchaseChangedEvent?) {
         if (event != null) updateAdBanner()
     }
 
@@ -378,10 +378,10 @@ class MainCategoryFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
-        val viewBinding = FragmentPlayerBindingBase.inflate(
-            inflater,
+        val viewBinding = DataBindingUtil.inflate<FragmentPlayerBindingBase>(
+            inflater, R.layout.fragment_category,
             container,
-            false
+            false, null
         )
         binding = viewBinding
         // Falls back to "English" when there are no arguments or no such key.

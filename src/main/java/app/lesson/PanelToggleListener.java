@@ -12,9 +12,9 @@ import app.util.ViewHelper;
  */
 public final class PanelToggleListener implements View.OnClickListener {
     public final int kind;
-    public final SearchFragment owner;
+    public final LoginFragment owner;
 
-    public PanelToggleListener(SearchFragment searchFragment, int i) {
+    public PanelToggleListener(LoginFragment searchFragment, int i) {
         this.kind = i;
         this.owner = searchFragment;
     }
@@ -23,29 +23,29 @@ public final class PanelToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = SearchFragment.INITIAL_STATE;
+                int i = LoginFragment.INITIAL_STATE;
                 N2.a_2.m(this.owner, "this$0");
-                AccountViewModel accountViewModel = this.owner.viewModel;
+                AccountViewModel accountViewModel = this.owner.mViewModel;
                 if (accountViewModel == null) {
                     N2.a_2.v0("mViewModel");
                     throw null;
                 }
                 // Neither kind acts while loadingState.c is true, so repeated taps during that
                 // state start no second login and no toggle.
-                if (!accountViewModel.loadingState.c) {
+                if (!accountViewModel.loadingState.get()) {
                     this.owner.attemptLogin();
                     return;
                 }
                 return;
             default:
-                int i2 = SearchFragment.INITIAL_STATE;
+                int i2 = LoginFragment.INITIAL_STATE;
                 N2.a_2.m(this.owner, "this$0");
-                AccountViewModel accountViewModel2 = this.owner.viewModel;
+                AccountViewModel accountViewModel2 = this.owner.mViewModel;
                 if (accountViewModel2 == null) {
                     N2.a_2.v0("mViewModel");
                     throw null;
                 }
-                if (!accountViewModel2.loadingState.c) {
+                if (!accountViewModel2.loadingState.get()) {
                     // Switch between the login form and the password reset form
                     this.owner.isPasswordReset ^= true;
                     LoginFormBindingBase loginFormBindingBase = this.owner.binding;

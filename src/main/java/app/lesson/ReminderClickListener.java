@@ -121,10 +121,10 @@ public final class ReminderClickListener implements
             // Mode 3 and the default pass swapped values: mode 3 passes 2 with callback 1, and the
             // default passes 1 with callback 2.
             case 3:
-                owner.handleAction(2, new ActionCallback(1));
+                owner.showDialog(2, new ActionCallback(1));
                 break;
             default:
-                owner.handleAction(1, new ActionCallback(2));
+                owner.showDialog(1, new ActionCallback(2));
         }
     }
 

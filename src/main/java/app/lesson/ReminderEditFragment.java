@@ -64,7 +64,7 @@ public final class ReminderEditFragment extends BaseFragment {
         // Texts are set before the per-device visibility changes and click listeners below.
         // Calling updateTexts after onDestroyView fails at checkNotNull because the binding is
         // null.
-        updateTexts();
+        setLabels();
         ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         RecyclerView recyclerView = reminderEditBinding.recyclerView;
@@ -90,7 +90,7 @@ public final class ReminderEditFragment extends BaseFragment {
     }
 
     @Override
-    public void updateTexts() {
+    public void setLabels() {
         // Each step re-reads the field and checks it. A null binding, for example after
         // onDestroyView, throws at the first check before any text is set.
         ReminderEditBinding reminderEditBinding = this.binding;
@@ -282,7 +282,7 @@ public final class ReminderEditFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         KotlinUtils.checkNotNullParameter(layoutInflater, "inflater");
         // The binding created here is the only one. Every other method reads it through this
         // field.
