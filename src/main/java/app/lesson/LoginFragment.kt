@@ -41,12 +41,12 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         setLabels()
         val loginFormBindingImpl = binding!! as LoginFormBindingImpl
-        loginFormBindingImpl.mViewModel = mViewModel
+        loginFormBindingImpl.viewModel = mViewModel
         // Mark the view model binding as dirty before rebinding
         synchronized(loginFormBindingImpl) {
             // The flag is changed under the binding's lock because the rebind pass reads the same
             // flags.
-            loginFormBindingImpl.mDirtyFlags = loginFormBindingImpl.mDirtyFlags or 2L
+            loginFormBindingImpl.dirtyFlags = loginFormBindingImpl.dirtyFlags or 2L
         }
         loginFormBindingImpl.notifyViewModelChanged()
         loginFormBindingImpl.requestRebind()

@@ -119,7 +119,7 @@ class MainCategoryFragment : BaseFragment() {
         binding!!.titleView.setOnClickListener(CategoryClickListener(this, 3))
         binding!!.subtitleView.setOnClickListener(CategoryClickListener(this, 4))
 
-        val headerBinding = binding!!.header
+        val headerBinding = binding!!.progressBar
         setupHeader(headerBinding)
     }
 

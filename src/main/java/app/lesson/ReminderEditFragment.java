@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import adapter.LanguageAdapter;
 import adapter.SearchClickHandler;
 import app.audio.AppStrings;
-import app.databinding.ReminderEditBinding;
+import app.databinding.SettingsBindingBase;
 import androidx.core.content.ContextCompat;
 import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;
@@ -46,7 +46,7 @@ import widget.ReminderSpinnerListener;
  */
 public final class ReminderEditFragment extends BaseFragment {
     public static final int FLAG_NONE = 0;
-    public ReminderEditBinding binding;
+    public SettingsBindingBase binding;
     public ReminderData reminder;
     public final ActivityResultLauncher<String> resultLauncher;
 
@@ -65,7 +65,7 @@ public final class ReminderEditFragment extends BaseFragment {
         // Calling updateTexts after onDestroyView fails at checkNotNull because the binding is
         // null.
         setLabels();
-        ReminderEditBinding reminderEditBinding = this.binding;
+        SettingsBindingBase reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         RecyclerView recyclerView = reminderEditBinding.recyclerView;
         recyclerView.getContext();
@@ -93,25 +93,25 @@ public final class ReminderEditFragment extends BaseFragment {
     public void setLabels() {
         // Each step re-reads the field and checks it. A null binding, for example after
         // onDestroyView, throws at the first check before any text is set.
-        ReminderEditBinding reminderEditBinding = this.binding;
+        SettingsBindingBase reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         reminderEditBinding.titleText.setText(ViewHelper.getLocalizedString(126));
-        ReminderEditBinding reminderEditBinding2 = this.binding;
+        SettingsBindingBase reminderEditBinding2 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding2);
         reminderEditBinding2.option1.setText(ViewHelper.getLocalizedString(128));
-        ReminderEditBinding reminderEditBinding3 = this.binding;
+        SettingsBindingBase reminderEditBinding3 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding3);
         reminderEditBinding3.option2.setText(ViewHelper.getLocalizedString(130));
-        ReminderEditBinding reminderEditBinding4 = this.binding;
+        SettingsBindingBase reminderEditBinding4 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding4);
         reminderEditBinding4.option3.setText(ViewHelper.getLocalizedString(131));
-        ReminderEditBinding reminderEditBinding5 = this.binding;
+        SettingsBindingBase reminderEditBinding5 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding5);
         reminderEditBinding5.option5.setText(ViewHelper.getLocalizedString(150));
-        ReminderEditBinding reminderEditBinding6 = this.binding;
+        SettingsBindingBase reminderEditBinding6 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding6);
         reminderEditBinding6.option4.setText(ViewHelper.getLocalizedString(151));
-        ReminderEditBinding reminderEditBinding7 = this.binding;
+        SettingsBindingBase reminderEditBinding7 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding7);
         reminderEditBinding7.option6.setText(ViewHelper.getLocalizedString(278));
     }
@@ -121,22 +121,22 @@ public final class ReminderEditFragment extends BaseFragment {
      * container and the hint.
      */
     public void resetIcons() {
-        ReminderEditBinding reminderEditBinding = this.binding;
+        SettingsBindingBase reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         reminderEditBinding.option1.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
-        ReminderEditBinding reminderEditBinding2 = this.binding;
+        SettingsBindingBase reminderEditBinding2 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding2);
         reminderEditBinding2.recyclerView.setVisibility(8);
-        ReminderEditBinding reminderEditBinding3 = this.binding;
+        SettingsBindingBase reminderEditBinding3 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding3);
         reminderEditBinding3.option2.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
-        ReminderEditBinding reminderEditBinding4 = this.binding;
+        SettingsBindingBase reminderEditBinding4 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding4);
         reminderEditBinding4.container.setVisibility(8);
-        ReminderEditBinding reminderEditBinding5 = this.binding;
+        SettingsBindingBase reminderEditBinding5 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding5);
         reminderEditBinding5.option3.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
-        ReminderEditBinding reminderEditBinding6 = this.binding;
+        SettingsBindingBase reminderEditBinding6 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding6);
         reminderEditBinding6.hintView.setVisibility(8);
     }
@@ -148,7 +148,7 @@ public final class ReminderEditFragment extends BaseFragment {
         if (layoutInflaterOnGetLayoutInflater == null) {
             layoutInflaterOnGetLayoutInflater = onGetLayoutInflater(null);
         }
-        ReminderEditBinding reminderEditBinding = this.binding;
+        SettingsBindingBase reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         // attachToRoot is false, so the row is sized for the container but not added to it. The
         // caller must add the returned view.
@@ -286,10 +286,10 @@ public final class ReminderEditFragment extends BaseFragment {
         KotlinUtils.checkNotNullParameter(layoutInflater, "inflater");
         // The binding created here is the only one. Every other method reads it through this
         // field.
-        ReminderEditBinding reminderEditBinding = (ReminderEditBinding) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
+        SettingsBindingBase reminderEditBinding = (SettingsBindingBase) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
         this.binding = reminderEditBinding;
         KotlinUtils.checkNotNull(reminderEditBinding);
-        View root = reminderEditBinding.root;
+        View root = reminderEditBinding.getRoot();
         KotlinUtils.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
