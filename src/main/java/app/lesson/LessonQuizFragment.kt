@@ -11,11 +11,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.database.DatabaseHelper
 import app.databinding.ItemDetailBinding
 import app.util.ViewHelper
+import app.event.AudioMuteEvent
+import app.util.Logger
 import com.fendavo.R
 import com.fendavo.data.QuesAnsData
 import org.greenrobot.eventbus.EventBus
@@ -26,11 +29,11 @@ import org.greenrobot.eventbus.ThreadMode
  * Quiz page with eight option views. Each view shows one of the current question's four answers,
  * and all eight scroll upward in a staggered, endless loop.
  */
-class LessonQuizFragment : BaseLessonFragment() {
-    private var binding: ItemDetailBinding? = null
+class LessonQuizFragment : LessonPageFragment() {
+    @JvmField var binding: ItemDetailBinding? = null
 
-    private var optionSize = 0
-    private lateinit var textViews: Array<TextView>
+    @JvmField var optionSize = 0
+    lateinit var textViews: Array<TextView>
     private lateinit var dataList: ArrayList<QuesAnsData>
     private var currentQuestion: QuesAnsData? = null
     /**
@@ -69,11 +72,11 @@ class LessonQuizFragment : BaseLessonFragment() {
      * option past the top of the screen.
      */
     private val baseOffset = ViewHelper.getMaxScreenSide()
-    private val screenHeight = ViewHelper.getMinScreenSide()
+    @JvmField val screenHeight = ViewHelper.getMinScreenSide()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
-            bindHeader(layoutLessonDetailHeader)
+            bindPage(layoutLessonDetailHeader)
             textViews = arrayOf(
                 tvOption1, tvOption2, tvOption3, tvOption4,
                 tvOption5, tvOption6, tvOption7, tvOption8
@@ -94,6 +97,7 @@ class LessonQuizFragment : BaseLessonFragment() {
 
             for (textView in textViews) {
                 textView.setOnClickListener {
+                    onOptionClicked(textViews.indexOf(textView))
                 }
             }
         }
@@ -170,7 +174,7 @@ class LessonQuizFragment : BaseLessonFragment() {
         return quizList
     }
 
-    override fun stopPlayback() {
+    fun stopPlayback() {
     }
 
     /**
@@ -202,15 +206,15 @@ class LessonQuizFragment : BaseLessonFragment() {
 
     private fun showNextQuestion() {
         binding!!.apply {
-            loadingView.visibility = View.GONE
+            answerView.visibility = View.GONE
             // Membership uses QuesAnsData equality.
             val unansweredList = dataList!!.filter { !answeredList.contains(it) }
 
             // When all questions are answered, reports progress 6 to the parent and moves on
             // through the header's next button.
             if (unansweredList.isEmpty()) {
-                (parentFragment as LessonDetailFragment).updateLessonProgress(6)
-                layoutLessonDetailHeader.ivNext.performClick()
+                (parentFragment as LessonMapFragment).updateLessonProgress(6)
+                layoutLessonDetailHeader.nextButton.performClick()
             } else {
                 // For example, questionIndex 5 with 3 unanswered picks index 2.
                 currentQuestion = unansweredList[questionIndex % unansweredList.size]
@@ -358,16 +362,50 @@ class LessonQuizFragment : BaseLessonFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AudioMuteEvent?) {
         // Only an event aimed at this page's position restarts the quiz from the first question.
-        if (event != null && event.target == position) {
+        if (event != null && event.position == position) {
             answeredList.clear()
             questionIndex = 0
             showNextQuestion()
 
-            (parentFragment as LessonDetailFragment).setAudioToggleIcon(binding!!.ivAudioMute)
+            (parentFragment as LessonMapFragment).setAudioToggleIcon(binding!!.ivAudioMute)
         }
 
         // Runs for every event, including those aimed at other pages.
         resetOptions()
+    }
+
+    /**
+     * A right answer is counted, highlighted and moved into answerView, and the next question
+     * follows after INITIAL_DISPLAY_TIME; a wrong one turns red. The parent plays the feedback.
+     */
+    private fun onOptionClicked(index: Int) {
+        val textView = textViews[index]
+        val question = currentQuestion ?: return
+        val correct = isCorrectFlag(textView.tag as String?)
+        (parentFragment as? PageListener)?.playAnswerFeedback(correct)
+        if (!correct) {
+            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.cRedButtonOn))
+            return
+        }
+        for (option in textViews) {
+            option.isEnabled = false
+        }
+        moveAnimators?.forEach { it.cancel() }
+        answeredList.add(question)
+        updateProgress()
+        playHighlight(index)
+        val hold = TranslateAnimation(0f, 0f, 0f, 0f)
+        hold.duration = SELECTED_DISPLAY_TIME.toLong()
+        hold.setAnimationListener(AnimationEndListener(textView, this))
+        textView.startAnimation(hold)
+        textView.postDelayed(AnswerAnimationRunnable(this, 0), SELECTED_DISPLAY_TIME.toLong())
+        textView.postDelayed(AnswerAnimationRunnable(this, 1), INITIAL_DISPLAY_TIME.toLong())
+    }
+
+    /** hhLessonAnswers.Correct marks the right answer with 1 (or true/yes). */
+    private fun isCorrectFlag(value: String?): Boolean {
+        val flag = value?.trim()?.lowercase() ?: return false
+        return flag == "1" || flag == "true" || flag == "yes"
     }
 
     override fun onDestroyView() {
@@ -383,6 +421,8 @@ class LessonQuizFragment : BaseLessonFragment() {
         const val QUESTION_DELAY: Int = 20000
         const val SELECTED_DISPLAY_TIME: Int = 600
         const val INITIAL_DISPLAY_TIME: Int = 3000
+        /** Index of the first question shown after a reset (read by the answer runnables). */
+        const val INITIAL_INDEX: Int = 0
     }
 
 }

@@ -22,7 +22,6 @@ import app.util.Logger
 import app.prefs.PreferenceStore
 import app.util.ViewHelper
 import com.fendavo.R
-import androidx.databinding.DataBindingUtil
 import com.fendavo.activity.MainActivity
 import com.fendavo.data.CategoryData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -378,10 +377,10 @@ class MainCategoryFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
-        val viewBinding = DataBindingUtil.inflate<FragmentPlayerBindingBase>(
-            inflater, R.layout.fragment_category,
+        val viewBinding = FragmentPlayerBindingBase.inflate(
+            inflater,
             container,
-            false, null
+            false
         )
         binding = viewBinding
         // Falls back to "English" when there are no arguments or no such key.
