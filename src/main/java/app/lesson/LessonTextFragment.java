@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import app.compat.MultiTaskRunnable;
 import app.databinding.ItemTrackBindingBase;
 import app.util.ViewHelper;
-import com.google.android.material.datepicker.SharedClickListener;
 import com.fendavo.data.LessonData;
 
 import kotlin.collections.ArraysKt;
@@ -51,12 +50,12 @@ public final class LessonTextFragment extends BaseFragment
    
    @Override
    public final void onPause() {
-      this.mCalled = true;
+      super.onPause();
       final ItemTrackBindingBase binding = this.binding;
       Intrinsics.checkNotNull(binding);
       // Cancels the pending post through the same view it was posted on. The binding must still be
       // set here.
-      binding.tvLessonTitle.removeCallbacks(this.typeRunnable);
+      binding.indexView.removeCallbacks(this.typeRunnable);
    }
    
    @Override
@@ -86,19 +85,19 @@ public final class LessonTextFragment extends BaseFragment
       binding3.artwork.setImageResource(identifier);
       final ItemTrackBindingBase binding4 = this.binding;
       Intrinsics.checkNotNull(binding4);
-      final TextView tvLessonTitle = binding4.tvLessonTitle;
+      final TextView tvLessonTitle = binding4.indexView;
       Intrinsics.checkNotNullExpressionValue(tvLessonTitle, "tvLessonTitle");
       final ItemTrackBindingBase binding5 = this.binding;
       Intrinsics.checkNotNull(binding5);
-      final TextView tvLessonDesc = binding5.tvLessonDesc;
+      final TextView tvLessonDesc = binding5.durationView;
       Intrinsics.checkNotNullExpressionValue(tvLessonDesc, "tvLessonDesc");
       final ItemTrackBindingBase binding6 = this.binding;
       Intrinsics.checkNotNull(binding6);
-      final TextView tvAfterThis = binding6.tvAfterThis;
+      final TextView tvAfterThis = binding6.titleView;
       Intrinsics.checkNotNullExpressionValue(tvAfterThis, "tvAfterThis");
       final ItemTrackBindingBase binding7 = this.binding;
       Intrinsics.checkNotNull(binding7);
-      final TextView tvAfterThisContent = binding7.tvAfterThisContent;
+      final TextView tvAfterThisContent = binding7.artistView;
       Intrinsics.checkNotNullExpressionValue(tvAfterThisContent, "tvAfterThisContent");
       final TextView[] views = { tvLessonTitle, tvLessonDesc, tvAfterThis, tvAfterThisContent };
       this.textViews = views;
@@ -109,24 +108,24 @@ public final class LessonTextFragment extends BaseFragment
       final ItemTrackBindingBase binding8 = this.binding;
       Intrinsics.checkNotNull(binding8);
       // Posted on tvLessonTitle with a 1 s delay; onPause removes it from that same view.
-      binding8.tvLessonTitle.postDelayed(this.typeRunnable, 1000L);
+      binding8.indexView.postDelayed(this.typeRunnable, 1000L);
       final ItemTrackBindingBase binding9 = this.binding;
       Intrinsics.checkNotNull(binding9);
       binding9.playButton.setOnClickListener(new SharedClickListener(6, this));
    }
    
    @Override
-   public final void refresh() {
+   public final void setLabels() {
    }
    
    @Override
-   public final View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+   public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
       Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       LessonData data = null;
       // binding is set here, before onViewCreated, and cleared in onDestroyView. Every other
       // method needs it non-null.
       this.binding = (ItemTrackBindingBase)DataBindingUtil.inflate(layoutInflater, 2131558454, viewGroup, false, null);
-      final Bundle arguments = this.mArguments;
+      final Bundle arguments = this.getArguments();
       String string = null;
       if (arguments != null) {
          string = arguments.getString("learning_lang", "English");
@@ -135,13 +134,13 @@ public final class LessonTextFragment extends BaseFragment
       // The typed getParcelable exists from API 33; older versions use the untyped call and a
       // cast.
       if (Build.VERSION.SDK_INT >= 33) {
-         final Bundle arguments2 = this.mArguments;
+         final Bundle arguments2 = this.getArguments();
          if (arguments2 != null) {
             data = arguments2.getParcelable("lesson_data", LessonData.class);
          }
       }
       else {
-         final Bundle arguments2 = this.mArguments;
+         final Bundle arguments2 = this.getArguments();
          if (arguments2 != null) {
             data = (LessonData)arguments2.getParcelable("lesson_data");
          }
@@ -185,7 +184,7 @@ public final class LessonTextFragment extends BaseFragment
    
    @Override
    public final void onDestroyView() {
-      this.mCalled = true;
+      super.onDestroyView();
       // onPause runs before this and still sees the binding; nothing may touch it afterwards.
       this.binding = null;
    }

@@ -13,27 +13,30 @@ import app.compat.MultiTaskRunnable
 import app.database.DatabaseHelper
 import app.databinding.VideoPlayerBindingBase
 import app.audio.LessonVideoPlayer
-import app.common.AppUtils
+import app.util.ViewHelper as AppUtils
 import app.player.VideoEventListener
-import app.text.HighlightRange
+import kotlin.Pair as HighlightRange
 import app.util.Logger
 import account.LessonViewModel
 import com.fendavo.data.ShortSentenceData
-import adapter.LessonTextAdapter
+import adapter.HighlightAdapter as LessonTextAdapter
 import adapter.ShortSentenceAdapter2
 import adapter.TouchInterceptor
 import adapter.ClickHandler2
 import java.io.File
 
-class LessonTextFragment2 : BaseFragment() {
-    var binding: VideoPlayerBindingBase? = null
+class LessonTextFragment2 : LessonPageFragment() {
+    @JvmField var binding: VideoPlayerBindingBase? = null
     lateinit var mViewModel: LessonViewModel
-    var videoPlayer: LessonVideoPlayer? = null
-    val hideRunnable = MultiTaskRunnable(22, this)
+    @JvmField var videoPlayer: LessonVideoPlayer? = null
+    @JvmField val hideRunnable = MultiTaskRunnable(22, this)
     lateinit var shortSentenceData: ArrayList<ShortSentenceData>
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
     val screenWidth = AppUtils.getMinScreenSide()
     val learningTexts = ArrayList<String>()
+    /** Page position in the lesson pager: step 1 is the video with its text, step 2 adds the translation. */
+    val lessonType: Int
+        get() = position
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = VideoPlayerBindingBase.inflate(inflater, container, false)
@@ -44,7 +47,7 @@ class LessonTextFragment2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setLabels()
         binding!!.viewModel = mViewModel
-        initHeader(binding!!.layoutLessonDetailHeader)
+        bindPage(binding!!.controls)
 
         // Only lesson types 1 and 2 create a video player and load sentences. For other types
         // videoPlayer stays null and the later player calls are skipped.
@@ -88,7 +91,7 @@ class LessonTextFragment2 : BaseFragment() {
                         val fullId = flSD.getString(0)
                         val flText = flSD.getString(1)
                         val enText = enSD.getString(0)
-                        val sentenceData = ShortSentenceData(fullId, flText, null, enText, 0)
+                        val sentenceData = ShortSentenceData(fullId, flText, null, enText, 0, null)
                         list.add(sentenceData)
                         flSD.moveToNext()
                         enSD.moveToNext()
@@ -144,18 +147,18 @@ for (data in list) {
         val height = (screenWidth * 0.5625).toInt()
         // Example: a 1080 px minimum side gives 607 px, since toInt drops the .5. The minimum side
         // is used so the height does not depend on orientation.
-        val p = binding!!.surfaceView.layoutParams
+        val p = binding!!.surface.layoutParams
         p.height = height
-        binding!!.surfaceView.layoutParams = p
+        binding!!.surface.layoutParams = p
         updateBackground()
         if (videoPlayer != null) {
-            videoPlayer!!.attachSurface(binding!!.surfaceView)
+            videoPlayer!!.setSurface(binding!!.surface)
         }
         if (videoPlayer != null) {
-            videoPlayer!!.attachController(binding!!.layoutMediaController, false)
+            videoPlayer!!.attachController(binding!!.overlay, false)
         }
         if (videoPlayer != null) {
-            videoPlayer!!.eventListener =
+            videoPlayer!!.listener =
                 VideoEventListener(1, this)
         }
         binding!!.thumbnail.setOnClickListener(
@@ -170,7 +173,7 @@ for (data in list) {
     override fun onResume() {
         updateBackground()
         if (videoPlayer != null) {
-            videoPlayer!!.attachSurface(binding!!.surfaceView)
+            videoPlayer!!.setSurface(binding!!.surface)
         }
         if (videoPlayer != null) {
             videoPlayer!!.resume()
@@ -263,9 +266,9 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
                     // -1 means no row was selected before. The old row is redrawn only when the
                     // selection moved.
                     if (oldPosition != -1 && oldPosition != found) {
-                                    (binding!!.playlist.adapter as LessonTextAdapter).refreshItem(oldPosition)
+                                    (binding!!.playlist.adapter as LessonTextAdapter).notifyItemChanged(oldPosition)
                                 }
-                                (binding!!.playlist.adapter as LessonTextAdapter).refreshItem(found)
+                                (binding!!.playlist.adapter as LessonTextAdapter).notifyItemChanged(found)
                             }
                         }
                     }
@@ -281,7 +284,7 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
             "lesson_info" + lessonOrder,
             "drawable", requireContext().applicationInfo.packageName
         )
-        binding!!.surfaceView.setBackgroundResource(bgResId)
+        binding!!.surface.setBackgroundResource(bgResId)
     }
 
     /**
@@ -293,13 +296,13 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
     fun updateControls() {
         binding!!.statusText.visibility = View.VISIBLE
         var timeVisibility = View.VISIBLE
-        if (mViewModel.hideText.get()) {
+        if (mViewModel.controlsVisible.get()) {
             binding!!.subtitleText.visibility = View.GONE
             timeVisibility = View.GONE
             binding!!.durationText.visibility = View.GONE
         } else {
             binding!!.subtitleText.visibility = View.VISIBLE
-            if (Logger.isLanguageAvailable(learningLang)) {
+            if (Logger.isSpaced(learningLang)) {
                 binding!!.durationText.visibility = View.VISIBLE
             }
             if (lessonType != 2) return
