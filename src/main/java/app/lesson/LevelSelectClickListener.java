@@ -34,17 +34,16 @@ public final class LevelSelectClickListener implements View.OnClickListener
    public final void onClick(final View view) {
       switch (this.action) {
          case 0: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Runs before the colours below, so the colours set on durationText are the ones that
             // remain.
-            this.fragment.applyTextColors();
-            final MainDrawerBinding binding10 = this.fragment.binding;
+            this.fragment.resetTabColors();
+            final MainDrawerBinding binding10 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding10);
             final Context context = this.fragment.requireContext();
             final int a5 = ContextCompat.getColor(context, 2131100452);
             binding10.durationText.setTextColor(a5);
-            final MainDrawerBinding binding11 = this.fragment.binding;
+            final MainDrawerBinding binding11 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding11);
             final int a6 = ContextCompat.getColor(this.fragment.requireContext(), 2131100427);
             binding11.durationText.setBackgroundColor(a6);
@@ -57,21 +56,20 @@ public final class LevelSelectClickListener implements View.OnClickListener
             }
             // learningLang must be set before a level is picked, or the click throws.
             // updateAdapters runs after lessons is replaced, so it sees the new list.
-            fragment3.lessons = databaseHelper3.getLessons("Low", learningLang3);
+            fragment3.setLessons(databaseHelper3.getLessons("Low", learningLang3));
             this.fragment.updateAdapters();
             return;
          }
          case 1: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Same steps as action 0, but for authorText and the "Mid" list.
-            this.fragment.applyTextColors();
-            final MainDrawerBinding binding8 = this.fragment.binding;
+            this.fragment.resetTabColors();
+            final MainDrawerBinding binding8 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding8);
             final Context context = this.fragment.requireContext();
             final int a3 = ContextCompat.getColor(context, 2131100452);
             binding8.authorText.setTextColor(a3);
-            final MainDrawerBinding binding9 = this.fragment.binding;
+            final MainDrawerBinding binding9 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding9);
             final int a4 = ContextCompat.getColor(this.fragment.requireContext(), 2131100427);
             binding9.authorText.setBackgroundColor(a4);
@@ -82,21 +80,20 @@ public final class LevelSelectClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("learningLang");
                throw null;
             }
-            fragment2.lessons = databaseHelper2.getLessons("Mid", learningLang2);
+            fragment2.setLessons(databaseHelper2.getLessons("Mid", learningLang2));
             this.fragment.updateAdapters();
             return;
          }
          case 2: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Same steps as action 0, but for timeText and the "High" list.
-            this.fragment.applyTextColors();
-            final MainDrawerBinding binding6 = this.fragment.binding;
+            this.fragment.resetTabColors();
+            final MainDrawerBinding binding6 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding6);
             final Context context = this.fragment.requireContext();
             final int a = ContextCompat.getColor(context, 2131100452);
             binding6.timeText.setTextColor(a);
-            final MainDrawerBinding binding7 = this.fragment.binding;
+            final MainDrawerBinding binding7 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding7);
             final int a2 = ContextCompat.getColor(this.fragment.requireContext(), 2131100427);
             binding7.timeText.setBackgroundColor(a2);
@@ -107,20 +104,18 @@ public final class LevelSelectClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("learningLang");
                throw null;
             }
-            fragment.lessons = databaseHelper.getLessons("High", learningLang);
+            fragment.setLessons(databaseHelper.getLessons("High", learningLang));
             this.fragment.updateAdapters();
             return;
          }
          case 3: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-            final MainDrawerBinding binding5 = this.fragment.binding;
+            final MainDrawerBinding binding5 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding5);
             binding5.drawerLayout.open();
             return;
          }
          case 4: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Action 1 makes the callback launch PurchaseCourseCoroutine rather than
             // ProductInfoCoroutine.
@@ -128,34 +123,33 @@ public final class LevelSelectClickListener implements View.OnClickListener
             return;
          }
          default: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Does nothing until lessonData is set.
-            if (this.fragment.lessonData != null) {
-               final MainDrawerBinding binding = this.fragment.binding;
+            if (this.fragment.getLessonData() != null) {
+               final MainDrawerBinding binding = this.fragment.getBinding();
                Intrinsics.checkNotNull(binding);
                // This listener is cleared before animating, so further taps do nothing until a
                // listener is set again.
                binding.playButton.setOnClickListener((View.OnClickListener)null);
-               final int screenWidth = this.fragment.screenWidth;
+               final int screenWidth = this.fragment.getScreenWidth();
                // 16:9 image height
                final int n = (int)(screenWidth * 0.5625);
                // Width by 16:9 height; for example, a width of 720 gives a height of 405.
                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth, n);
-               final MainDrawerBinding binding2 = this.fragment.binding;
+               final MainDrawerBinding binding2 = this.fragment.getBinding();
                Intrinsics.checkNotNull(binding2);
                binding2.playButton.setLayoutParams(layoutParams);
                final Resources resources = this.fragment.getResources();
-               final LessonData lessonData = this.fragment.lessonData;
+               final LessonData lessonData = this.fragment.getLessonData();
                String lessonOrder = null;
                if (lessonData != null) {
                   lessonOrder = lessonData.getLessonOrder();
                }
                final int identifier = resources.getIdentifier("lesson_info" + lessonOrder, "drawable", this.fragment.requireContext().getApplicationInfo().packageName);
-               final MainDrawerBinding binding3 = this.fragment.binding;
+               final MainDrawerBinding binding3 = this.fragment.getBinding();
                Intrinsics.checkNotNull(binding3);
                binding3.playButton.setImageResource(identifier);
-               final int screenHeight = this.fragment.screenHeight;
+               final int screenHeight = this.fragment.getScreenHeight();
                // Slides vertically from screenHeight - n to 15% of screenHeight. For example, with
                // height 1920 and n 405 it moves from 1515 to 288.
                final TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, screenHeight - n, screenHeight * 0.15f);
@@ -164,7 +158,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
                // animation ends.
                animation.setFillAfter(false);
                animation.setAnimationListener(new LessonAnimationListener(this.fragment, 0));
-               final MainDrawerBinding binding4 = this.fragment.binding;
+               final MainDrawerBinding binding4 = this.fragment.getBinding();
                Intrinsics.checkNotNull(binding4);
                binding4.playButton.startAnimation((Animation)animation);
             }

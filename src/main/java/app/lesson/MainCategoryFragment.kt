@@ -39,7 +39,7 @@ class MainCategoryFragment : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Every binding!! assumes that window.
      */
-    internal var binding : FragmentPlayerBindingBase? = null
+    @JvmField internal var binding : FragmentPlayerBindingBase? = null
     internal lateinit var viewModel: CategoryViewModel
     internal lateinit var learningLang: String
     // ──────────────────────── LIFECYCLE ────────────────────────

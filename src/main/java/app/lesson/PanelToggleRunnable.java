@@ -23,19 +23,17 @@ public final class PanelToggleRunnable implements Runnable
    public final void run() {
       switch (this.action) {
          case 0: {
-            final int unusedFlag = LessonMapFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final ActivityMainBindingBase binding = this.fragment.binding;
             // A null binding turns the run into a no-op, so firing when no view is bound does
             // nothing instead of throwing.
             if (binding != null) {
                Intrinsics.checkNotNull(binding);
-               binding.viewPager.setCurrentItem(1);
+               binding.pager.setCurrentItem(1);
             }
             return;
          }
          case 1: {
-            final int unusedFlag = LessonMapFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final ActivityMainBindingBase binding2 = this.fragment.binding;
             if (binding2 != null) {
@@ -44,7 +42,6 @@ public final class PanelToggleRunnable implements Runnable
             return;
          }
          default: {
-            final int unusedFlag = LessonMapFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final ActivityMainBindingBase binding3 = this.fragment.binding;
             if (binding3 != null) {

@@ -1,6 +1,6 @@
 package app.lesson
 
-import adapter.LessonTextAdapter
+import adapter.HighlightAdapter as LessonTextAdapter
 import android.view.View
 import app.util.ViewHelper
 
@@ -19,7 +19,7 @@ class PlayerClickListener(
                 // Page 0 opens the full-screen video in the parent. Pages 1 and 2 play inline.
                 // Other positions do nothing.
                 if (owner.position == 0) {
-                    (owner.parentFragment as LessonDetailFragment).openFullScreenVideo()
+                    (owner.parentFragment as PageListener).openFullScreenVideo()
                 } else if (owner.position == 1 || owner.position == 2) {
                     owner.binding!!.thumbnail.visibility = View.GONE
                     // Steps run in order: release, attach surface, play, then trigger the
@@ -28,7 +28,7 @@ class PlayerClickListener(
                         owner.videoPlayer!!.release()
                     }
                     if (owner.videoPlayer != null) {
-                        owner.videoPlayer!!.setSurface(owner.binding!!.surfaceView)
+                        owner.videoPlayer!!.setSurface(owner.binding!!.surface)
                     }
                     if (owner.videoPlayer != null) {
                         owner.videoPlayer!!.play()
@@ -44,10 +44,10 @@ class PlayerClickListener(
             // Toggle text mode
             else -> {
                 // Flips the flag first, so the branch below acts on the new mode.
-                owner.mViewModel.isTextMode.set(!owner.mViewModel.isTextMode.get())
+                owner.mViewModel.highlightSentence.set(!owner.mViewModel.highlightSentence.get())
 
                 val titleId: Int
-                if (owner.mViewModel.isTextMode.get()) {
+                if (owner.mViewModel.highlightSentence.get()) {
                     // The title id is chosen by the new mode and resolved through
                     // getLocalizedString.
                     titleId = 98

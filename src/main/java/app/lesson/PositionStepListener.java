@@ -24,7 +24,6 @@ public final class PositionStepListener implements View.OnClickListener
    public final void onClick(final View view) {
       switch (this.action) {
          case 0: {
-            final int startPosition = LessonPageFragment.START_POSITION;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final LessonPageFragment fragment = this.fragment;
             final PageListener pageListener = fragment.pageListener;
@@ -37,12 +36,11 @@ public final class PositionStepListener implements View.OnClickListener
                Intrinsics.checkNotNull(binding);
                // On page 0 this asks for -1. ViewPager clamps out-of-range items, so the pager
                // stays on page 0.
-               binding.viewPager.setCurrentItem(position - 1);
+               binding.pager.setCurrentItem(position - 1);
             }
             return;
          }
          default: {
-            final int startPosition = LessonPageFragment.START_POSITION;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final LessonPageFragment fragment2 = this.fragment;
             final PageListener pageListener2 = fragment2.pageListener;
@@ -50,7 +48,7 @@ public final class PositionStepListener implements View.OnClickListener
                final int position2 = fragment2.position;
                final ActivityMainBindingBase binding2 = ((LessonMapFragment)pageListener2).binding;
                Intrinsics.checkNotNull(binding2);
-               binding2.viewPager.setCurrentItem(position2 + 1);
+               binding2.pager.setCurrentItem(position2 + 1);
             }
             return;
          }

@@ -4,7 +4,9 @@ import android.util.Log;
 
 import app.audio.FinishListener;
 import app.audio.PlayerControls;
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Billing callback for LessonFragment. Action 0 is the product-info path; any other value is the
@@ -27,14 +29,12 @@ public final class PurchaseCallback implements PlayerControls, FinishListener
       // path.
       switch (this.action) {
          case 0: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             final LessonFragment fragment = this.fragment;
             fragment.getClass();
             fragment.connectBilling(new PurchaseCallback(fragment, 1));
             return;
          }
          default: {
-            final int lessonType = LessonFragment.LESSON_TYPE;
             final LessonFragment fragment2 = this.fragment;
             fragment2.getClass();
             fragment2.connectBilling(new PurchaseCallback(fragment2, 1));
@@ -61,12 +61,12 @@ public final class PurchaseCallback implements PlayerControls, FinishListener
 		// Both coroutines run in the fragment's coroutineScope.
 		switch (action) {
 		default:
-			CoroutineLauncher.launch(fragment.coroutineScope,
-					new PurchaseCourseCoroutine(fragment, null));
+			BuildersKt.launch(fragment.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+					new PurchaseCourseCoroutine(fragment));
 			break;
 		case 0:
-			CoroutineLauncher.launch(fragment.coroutineScope, new ProductInfoCoroutine(fragment,
-					null));
+			BuildersKt.launch(fragment.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+					new ProductInfoCoroutine(fragment));
 			break;
 		}
 	}
