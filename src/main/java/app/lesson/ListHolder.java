@@ -3,14 +3,14 @@ package app.lesson;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Immutable pair of a LearningLangFragment and a RecyclerView.
+ * Immutable pair of a DashboardFragment and a RecyclerView.
  */
 public final class ListHolder {
 
-    public final LearningLangFragment fragment;
+    public final DashboardFragment fragment;
     public final RecyclerView recyclerView;
 
-    public ListHolder(final LearningLangFragment fragment, final RecyclerView recyclerView) {
+    public ListHolder(final DashboardFragment fragment, final RecyclerView recyclerView) {
         this.fragment = fragment;
         this.recyclerView = recyclerView;
     }

@@ -3,37 +3,37 @@ package app.lesson;
 /**
  * Of the six lifecycle callbacks, only c() does anything; the rest are empty.
  */
-public final class ResumeObserver implements androidx.lifecycle.g_2 {
-    public final x3.a_2 callback;
+public final class ResumeObserver implements androidx.lifecycle.DefaultLifecycleObserver {
+    public final Runnable callback;
 
-    public ResumeObserver(W.A_2 a_2) {
+    public ResumeObserver(Runnable a_2) {
         this.callback = a_2;
     }
 
-    @Override // androidx.lifecycle.g_2
-    public final void a(androidx.lifecycle.v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.g_2
-    public final void b(androidx.lifecycle.v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.g_2
-    public final void c(androidx.lifecycle.v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
         // Runs the callback once, then stops observing
-        owner.e().d(this);
-        this.callback.b();
+        owner.getLifecycle().removeObserver(this);
+        this.callback.run();
     }
 
-    @Override // androidx.lifecycle.g_2
-    public final void e(androidx.lifecycle.v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.g_2
-    public final void f(androidx.lifecycle.v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
-    @Override // androidx.lifecycle.g_2
-    public final void g(androidx.lifecycle.v_2 owner) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
     }
 }
