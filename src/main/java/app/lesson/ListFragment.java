@@ -15,12 +15,12 @@ import java.util.List;
 
 import adapter.LanguageAdapter;
 import app.audio.AppStrings;
-import bindings.ImageItemBinding;
+import app.databinding.FragmentChooseNativeBinding;
 import intrinsics.KotlinUtils;
 
 public final class ListFragment extends BaseFragment {
 
-    public ImageItemBinding binding;
+    public FragmentChooseNativeBinding binding;
 
     @Override
     public final void onViewCreated(View view,
@@ -28,12 +28,12 @@ public final class ListFragment extends BaseFragment {
         KotlinUtils.checkNotNullParameter(view, "view");
         // binding is only set between onCreateView and onDestroyView, so checkNotNull fails fast
         // if this runs outside that window.
-        final ImageItemBinding imageItemBinding = binding;
+        final FragmentChooseNativeBinding imageItemBinding = binding;
         KotlinUtils.checkNotNull(imageItemBinding);
 
         final RecyclerView v = (RecyclerView) imageItemBinding.recyclerView;
         v.getContext();
-        v.setLayoutManager(new LinearLayoutManager(1));
+        v.setLayoutManager(new LinearLayoutManager(v.getContext()));
         final List items = AppStrings.nativeLanguages;
         // Item clicks in the language list are routed back to this fragment through an
         // ItemActionListener in mode 0.
@@ -43,7 +43,7 @@ public final class ListFragment extends BaseFragment {
     }
 
     @Override
-    public final void bindStrings() {
+    public final void setLabels() {
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ListFragment extends BaseFragment {
             );
         }
 
-        binding = new ImageItemBinding(
+        binding = new FragmentChooseNativeBinding(
                 (LinearLayout) view,
                 recyclerView,
                 17);
@@ -87,7 +87,7 @@ public final class ListFragment extends BaseFragment {
     public final void onDestroyView() {
         // Clears the binding so the view hierarchy is not held after destruction; onViewCreated
         // would then fail its null check.
-        called = true;
+        super.onDestroyView();
         binding = null;
     }
 

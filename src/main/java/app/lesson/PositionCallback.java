@@ -26,7 +26,7 @@ public final class PositionCallback implements ProgressListener {
             case 1:
                 wlDetailFragment.setCurrentIndex(i);
                 // Passes the opposite of mIsLeaningWord to updateWordText.
-                wlDetailFragment.updateWordText(!wlDetailFragment.mIsLeaningWord);
+                wlDetailFragment.updateWordText(!wlDetailFragment.getShowLearningText());
                 break;
             default:
                 wlDetailFragment.setCurrentIndex(i);

@@ -7,7 +7,7 @@ import app.audio.AudioPlayer
 import com.fendavo.R
 import com.fendavo.activity.MainActivity
 import com.fendavo.data.WLData
-import D.e_2
+import androidx.core.content.ContextCompat
 
 class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
     View.OnClickListener {
@@ -15,39 +15,39 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
         when (action) {
             0 -> fragment.activity?.onBackPressed()
 
-            1 -> (fragment.activity as MainActivity).newAddedFragment(
-                FirebaseHelper.newLearningFragment(fragment.learningLang)
+            1 -> (fragment.activity as MainActivity).addFragmentIfAbsent(
+                FirebaseHelper.newLanguageFragment(fragment.learningLang)
             )
 
             2 -> {
-                fragment.binding.firstPanel.setVisibility(View.VISIBLE)
-                fragment.binding.secondPanel.setVisibility(View.GONE)
-                fragment.binding.thirdPanel.setVisibility(View.GONE)
+                fragment.binding!!.x.setVisibility(View.VISIBLE)
+                fragment.binding!!.z.setVisibility(View.GONE)
+                fragment.binding!!.A.setVisibility(View.GONE)
             }
 
             3 -> {
-                fragment.binding.firstPanel.setVisibility(View.GONE)
-                fragment.binding.secondPanel.setVisibility(View.VISIBLE)
-                fragment.binding.thirdPanel.setVisibility(View.GONE)
+                fragment.binding!!.x.setVisibility(View.GONE)
+                fragment.binding!!.z.setVisibility(View.VISIBLE)
+                fragment.binding!!.A.setVisibility(View.GONE)
             }
 
             4 -> {
-                fragment.binding.firstPanel.setVisibility(View.GONE)
-                fragment.binding.secondPanel.setVisibility(View.GONE)
-                fragment.binding.thirdPanel.setVisibility(View.VISIBLE)
+                fragment.binding!!.x.setVisibility(View.GONE)
+                fragment.binding!!.z.setVisibility(View.GONE)
+                fragment.binding!!.A.setVisibility(View.VISIBLE)
             }
 
             5 -> {
                 fragment.showLearningText = false
                 fragment.updateWordText(false)
-                fragment.binding.showLearningTextButton.setBackgroundTintList(
-                    e_2.b(
+                fragment.binding!!.o.setBackgroundTintList(
+                    ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.gray_2
                     )
                 )
-                fragment.binding.hideLearningTextButton.setBackgroundTintList(
-                    e_2.b(
+                fragment.binding!!.p.setBackgroundTintList(
+                    ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.green_light
                     )
@@ -57,14 +57,14 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
             6 -> {
                 fragment.showLearningText = true
                 fragment.updateWordText(true)
-                fragment.binding.showLearningTextButton.setBackgroundTintList(
-                    e_2.b(
+                fragment.binding!!.o.setBackgroundTintList(
+                    ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.green_light
                     )
                 )
-                fragment.binding.hideLearningTextButton.setBackgroundTintList(
-                    e_2.b(
+                fragment.binding!!.p.setBackgroundTintList(
+                    ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.gray_2
                     )
@@ -72,7 +72,7 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
             }
 
             7 -> {
-                val wd = fragment.wordList[fragment.selectedIndex] as WLData
+                val wd = fragment.wlList[fragment.selectedIndex] as WLData
                 var str =
                     fragment.requireContext().getFilesDir().getPath() + "/" + fragment.learningLang
                 if (fragment.audioCache != null) {
@@ -89,7 +89,7 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
 
             9 -> {
                 var index = fragment.selectedIndex
-                if (index < fragment.wordList.size - 1) {
+                if (index < fragment.wlList.size - 1) {
                     fragment.setCurrentIndex(index + 1)
                 }
             }
@@ -105,7 +105,7 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
                 bundle.putString("wl_name", wlName)
                 bundle.putString("learning_lang", learningLang)
                 wordListFragment.arguments = bundle
-                activity.newAddedFragment(wordListFragment)
+                activity.addFragmentIfAbsent(wordListFragment)
             }
         }
     }

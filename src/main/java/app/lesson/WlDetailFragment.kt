@@ -1,7 +1,7 @@
 package app.lesson
 
 import adapter.MultiTypeAdapter
-import adapter.WLListAdapter
+import adapter.SelectableTextAdapter as WLListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.AudioPlayer
 import app.database.DatabaseHelper
-import app.firebase.Analytics
-import app.util.StringUtils
+import com.fendavo.HHApplication
+import app.util.Logger
 import app.util.ViewHelper
 import com.fendavo.R
+import app.databinding.PracticeBinding
+import app.dispatch.CallbackDispatcher
+import androidx.recyclerview.widget.GridLayoutManager
 import com.fendavo.data.WLData
 
 /**
@@ -22,26 +25,26 @@ import com.fendavo.data.WLData
  * follow `selectedIndex`.
  */
 class WlDetailFragment : BaseFragment() {
-    private var binding: PracticeBinding? = null
-    private var wlNo: String? = null
-    private var wlName: String? = null
-    private lateinit var learningLang: String
-    private var audioCache: AudioPlayer? = null
-    private var selectedIndex = DEFAULT_TAB
-    private var wlList = ArrayList<WLData>()
+    var binding: PracticeBinding? = null
+    var wlNo: String? = null
+    var wlName: String? = null
+    lateinit var learningLang: String
+    var audioCache: AudioPlayer? = null
+    var selectedIndex = DEFAULT_TAB
+    var wlList = ArrayList<WLData>()
     private var itemSize = -1
-    private var showLearningText = true
+    var showLearningText = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        updateTexts()
+        setLabels()
         audioCache = AudioPlayer.getInstance()
         val db = DatabaseHelper(requireContext())
         // Throws if the "wl_no" argument was not supplied.
-        wlList = db.getWLWords(wlNo!!, learningLang)
+        wlList = db.getWLWords(wlNo!!, learningLang) as ArrayList<WLData>
         // Item is 53% of the shorter screen side, truncated. For example, 1080 px gives 572 px.
         itemSize = (ViewHelper.getMinScreenSide() * 0.53).toInt()
         binding!!.w.layoutParams = LinearLayout.LayoutParams(itemSize, itemSize)
-        binding!!.z.layoutManager = CategoryLayoutManager(3)
+        binding!!.z.layoutManager = GridLayoutManager(requireContext(), 3)
         binding!!.z.adapter = MultiTypeAdapter(wlList, PositionCallback(this, 0), 2)
         binding!!.z.addItemDecoration(
             DividerItemDecoration(
@@ -78,15 +81,15 @@ class WlDetailFragment : BaseFragment() {
         binding!!.t.setOnClickListener(PracticeClickListener(this, 9))
         binding!!.u.setOnClickListener(PracticeClickListener(this, 10))
         binding!!.s.setOnClickListener(PracticeClickListener(this, 1))
-        bindHeader(binding!!.r)
+        setupHeader(binding!!.r)
     }
 
-    override fun updateTexts() {
+    override fun setLabels() {
         binding!!.B.text = ViewHelper.getLocalizedString(127)
         binding!!.F.text = ViewHelper.getLocalizedString(300)
         binding!!.D.text = ViewHelper.getLocalizedString(299)
         binding!!.E.text = ViewHelper.getLocalizedString(298)
-        var lang = Analytics.getInstance().nativeLanguage
+        var lang = HHApplication.instance.nativeLanguage
         // Falls back to "English" when no native language is set.
         if (lang == null) lang = "English"
         binding!!.p.text = Logger.languageName(lang)
@@ -124,7 +127,7 @@ class WlDetailFragment : BaseFragment() {
         binding!!.H.text = item.learningLangRegWl
         updateWordText(showLearningText)
         val langDir: String =
-            StringUtils.join(requireContext().filesDir.path, "/", learningLang)
+            requireContext().filesDir.path + "/" + learningLang
         if (audioCache != null) {
             AudioPlayer.play(langDir, item.wlSeqNo)
         }
