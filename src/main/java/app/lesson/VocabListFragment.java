@@ -9,9 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import adapter.VocabSentenceAdapter;
 import app.databinding.ItemCardBindingBase;
@@ -28,7 +31,7 @@ import java.util.regex.Pattern;
  * Shows one lesson's vocabulary sentences from BuildYourVocab, with the words inside links
  * collected for highlighting.
  */
-public final class VocabListFragment extends BaseFragment {
+public final class VocabListFragment extends LessonPageFragment {
     public static final int DEFAULT_INDEX;
     public ItemCardBindingBase binding;
     public final ArrayList highlightedWords = new ArrayList();
@@ -38,14 +41,14 @@ public final class VocabListFragment extends BaseFragment {
     }
 
     @Override
-    public final void H(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         N2.a_2.m(view, "view");
         ItemCardBindingBase itemCardBindingBase = this.binding;
         N2.a_2.j(itemCardBindingBase);
-        setupHeader(itemCardBindingBase.header);
-        Context context = N();
+        bindPage(itemCardBindingBase.header);
+        Context context = requireContext();
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        int lessonNo = this.lessonNo;
+        int lessonNo = this.lessonId;
         String searchLanguage = getLearningLanguage();
         ArrayList lessonList = new ArrayList();
         // Lessons above 30 reuse the vocabulary of the first 30
@@ -76,26 +79,26 @@ public final class VocabListFragment extends BaseFragment {
                     // Strip the <a ...>...</a> tags and remember where the linked words are
                     Matcher matcher = Pattern.compile("<a (.*?)>").matcher(string);
                     N2.a_2.l(matcher, "matcher(...)");
-                    ArrayList<n3.c_2> arrayList = new ArrayList<>();
+                    ArrayList<Pair> arrayList = new ArrayList<>();
                     // The matcher keeps scanning the original sentence even though string is
                     // reassigned inside the loop. Each tag found adds one start and end pair.
                     while (matcher.find()) {
                         String group = matcher.group(0);
                         N2.a_2.j(string);
                         N2.a_2.j(group);
-                        int start = E3.h_2.R(string, group, 0, false, 6);
-                        String rest = E3.h_2.X(string, group);
+                        int start = string.indexOf(group);
+                        String rest = StringsKt.replaceFirst(string, group, "", false);
                         N2.a_2.j(rest);
-                        int end = E3.h_2.R(rest, "</a>", 0, false, 6);
-                        string = E3.h_2.X(rest, "</a>");
+                        int end = rest.indexOf("</a>");
+                        string = StringsKt.replaceFirst(rest, "</a>", "", false);
                         Integer startIndex = start;
                         Integer endIndex = end;
-                        arrayList.add(new n3.c_2(startIndex, endIndex));
+                        arrayList.add(new Pair(startIndex, endIndex));
                     }
                     N2.a_2.j(string);
                     String string2 = cursorRawQuery.getString(0);
                     N2.a_2.l(string2, "getString(...)");
-                    List words = E3.h_2.Y(string2, new String[]{"^"});
+                    List words = StringsKt.split(string2, new String[]{"^"}, false, 0);
                     // Each VocabData holds the sentence with its tags removed, the words from
                     // column WL, and the link positions.
                     lessonList.add(new VocabData(string, words, arrayList));
@@ -122,33 +125,31 @@ public final class VocabListFragment extends BaseFragment {
         N2.a_2.j(itemCardBindingBase3);
         RecyclerView recyclerView = itemCardBindingBase3.list;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         String adapterLanguage = getLearningLanguage();
         HostHolder hostHolder = new HostHolder(this);
         recyclerView.setAdapter(new VocabSentenceAdapter(lessonList, adapterLanguage, hostHolder));
-        recyclerView.i(new n0.l_2(N(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
     }
 
     @Override
-    public final void X() {
+    public final void setLabels() {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         N2.a_2.m(inflater, "inflater");
-        int stability = ItemCardBindingBase.STABILITY;
-        DataBinderMapperImpl mapper = V.e_2.a;
-        ItemCardBindingBase itemCardBindingBase = (ItemCardBindingBase) V.m_2.d(inflater, 2131558448, viewGroup, false, null);
+        ItemCardBindingBase itemCardBindingBase = (ItemCardBindingBase) DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false, null);
         this.binding = itemCardBindingBase;
         N2.a_2.j(itemCardBindingBase);
-        View viewF = itemCardBindingBase.f;
+        View viewF = itemCardBindingBase.getRoot();
         N2.a_2.l(viewF, "getRoot(...)");
         return viewF;
     }
 
     @Override
-    public final void z() {
-        this.E = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is nulled together with the view, so it is only valid from x() until here.
         this.binding = null;
     }
