@@ -7,15 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ProgressItemBinding
+import app.databinding.ProgressItemBindingBase as ProgressItemBinding
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.fendavo.R
 import com.fendavo.activity.MainActivity
 import com.fendavo.data.LearningLangData
-import config.Logger
-import download.DownloadHelper
-import event.DownloadEvent
+import app.util.Logger
+import app.download.DownloadHelper
+import app.event.DownloadEvent
+import app.prefs.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,11 +53,11 @@ class SplashFragment : BillingFragment() {
      */
     private val repeatingRunnable = Runnable {
         mViewModel.reload()
-        if (mViewModel.languagesLiveData.isEmpty()) {
+        if (mViewModel.languages.isEmpty()) {
             // requireContext() throws once the fragment is detached, so -1 is stored as the
             // download id instead.
             val id = if (isAdded) DownloadHelper.getDownloadId(requireContext(), lang) else -1L
-            mViewModel.languagesLiveData.add(LearningLangData(lang, downloadId = id))
+            mViewModel.languages.add(LearningLangData(lang, 0, 1, id))
             mViewModel.save()
         }
     }
@@ -94,7 +95,7 @@ class SplashFragment : BillingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lang = "Russian"
         coroutineScope.launch {
-            CacheInitCoroutine(this@SplashFragment).invoke()
+            runCacheInit(this@SplashFragment)(this)
         }
 
         binding!!.leftPanel.visibility = View.VISIBLE
@@ -140,25 +141,25 @@ class SplashFragment : BillingFragment() {
                 return@OnCompleteListener
             }
 
-            FirebaseHelper.saveToken(task.result)
+            PreferenceStore.getPreferences().edit().putString("fcm_token", task.result).apply()
         })
     }
 
-    override fun updateLabels() {}
+    override fun setLabels() {}
 
-    override fun onInitViewModel() {
+    override fun initViewModel() {
         mViewModel = ViewModelProvider(this)[LearnViewModel::class.java]
     }
 
     private fun ensureLessonDownloaded() {
         mViewModel.reload()
-        if (mViewModel.languagesLiveData.isEmpty()) {
+        if (mViewModel.languages.isEmpty()) {
             val id = if (isAdded) DownloadHelper.getDownloadId(requireContext(), lang) else -1L
-            mViewModel.languagesLiveData.add(LearningLangData(lang, downloadId = id))
+            mViewModel.languages.add(LearningLangData(lang, 0, 1, id))
             mViewModel.save()
         }
         // Index 0 always exists here, because an empty list was filled just above.
-        learningLangData = mViewModel.languagesLiveData[0]
+        learningLangData = mViewModel.languages[0]
 
         // Status 3 counts as finished; onMessageEvent opens the main screen on it. The recursive
         // check repeats for as long as status stays 3 and the file is missing or empty.
@@ -198,17 +199,17 @@ class SplashFragment : BillingFragment() {
 
     private fun openMainActivity() {
         val mainActivity = activity as MainActivity
-        mainActivity.openMainScreen()
+        mainActivity.navigateToStartScreen()
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateProgressUi() {
         binding!!.progressIndicator.setProgress(learningLangData.progress)
         if (learningLangData.status == 1) {
-            binding!!.statusText.text = "Downloading resources..."
+            binding!!.subtitleText.text = "Downloading resources..."
             binding!!.arrowIcon.setImageResource(R.drawable.ic_pause)
         } else {
-            binding!!.statusText.text = "Downloading paused"
+            binding!!.subtitleText.text = "Downloading paused"
             binding!!.arrowIcon.setImageResource(R.drawable.ic_play)
         }
 
@@ -220,7 +221,7 @@ class SplashFragment : BillingFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DownloadEvent?) {
         if (event == null) return
-        mViewModel.updateDownload(event.lang,event.id)
+        mViewModel.updateDownload(event.lang,event.downloadId)
         ensureLessonDownloaded()
 
         // A finished download leaves the splash. Any other status only refreshes the progress UI.
