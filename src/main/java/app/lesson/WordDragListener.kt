@@ -21,7 +21,7 @@ class WordDragListener(private val fragment: WordListFragment) : View.OnDragList
         val selected = event?.localState as TextView?
         val `is`: Boolean
         val label: String? = selected?.text?.toString()
-        `is` = label == fragment.wordList[fragment.binding!!.pager.currentItem].learningLangWl
+        `is` = label == fragment.wordList[fragment.binding.wordPager.currentItem].learningLangWl
         when (event?.action) {
             DragEvent.ACTION_DRAG_ENTERED -> if (`is`) {
                 v?.background = correctBackground
@@ -37,7 +37,7 @@ class WordDragListener(private val fragment: WordListFragment) : View.OnDragList
                 // pager action (1000 ms) on a correct answer.
                 fragment.binding!!.feedbackIcon.postDelayed(DeferredAction(fragment, 1), 800)
                 if (`is`) {
-                    fragment.binding!!.pager.postDelayed(DeferredAction(fragment, 2), 1000)
+                    fragment.binding.wordPager.postDelayed(DeferredAction(fragment, 2), 1000)
                     fragment.binding!!.feedbackIcon.setImageResource(R.drawable.smile)
                 } else {
                     fragment.binding!!.feedbackIcon.setImageResource(R.drawable.warn)

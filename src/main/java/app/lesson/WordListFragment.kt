@@ -22,20 +22,20 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import com.fendavo.R
 import app.audio.AudioPlayer
 import app.control.RecordController
 import app.database.DatabaseHelper
-import app.databinding.FragmentWordListBinding
+import app.databinding.MainBindingBase as FragmentWordListBinding
 import app.dialog.DoNotShowDialog
 import app.pager.PageItemCallback
-import app.prefs.mPrefs
-import app.util.getLocalizedString
-import app.util.minScreenSide
-import app.util.startImageAnimation
-import app.util.toResourceName
+import app.prefs.PreferenceStore
+import app.util.ViewHelper.Companion.getLocalizedString
+import app.util.ViewHelper.Companion.getMinScreenSide
+import app.util.ViewHelper.Companion.startImageAnimation
+import app.util.ViewHelper.Companion.toResourceName
 import adapter.MultiTypeAdapter
-import com.fendavo.adapter.WLListAdapter
+import adapter.SelectableTextAdapter as WLListAdapter
 import com.fendavo.data.WLData
 
 class WordListFragment : BillingFragment() {
@@ -44,7 +44,7 @@ class WordListFragment : BillingFragment() {
      * Non-null only between onCreateView and onDestroyView. binding throws outside that span.
      */
     private var _binding: FragmentWordListBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var wlNo: String? = null
     private var wlName: String? = null
@@ -52,7 +52,7 @@ class WordListFragment : BillingFragment() {
 
     private var learningRecord: AudioPlayer? = null
 
-    private var wordList: ArrayList<WLData> = ArrayList()
+    var wordList: ArrayList<WLData> = ArrayList()
     /**
      * Stays -1 until onViewCreated measures the screen.
      */
@@ -105,19 +105,19 @@ class WordListFragment : BillingFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        refreshLabels()
+        setLabels()
 
         learningRecord = AudioPlayer.getInstance()
         val db = DatabaseHelper(requireContext())
         // Requires the wl_no argument; the fragment throws without it.
-        wordList = db.getWLWords(wlNo!!, learningLang)
+        wordList = db.getWLWords(wlNo!!, learningLang) as ArrayList<WLData>
         // The list is shuffled once per view creation. The pager, the record list and the quiz all
         // index this same list, so a pager position, a list position and a wordList index always
         // name the same word.
         wordList = wordList.shuffled() as ArrayList<WLData>
         // 53% of the shorter screen side, so 1080 px gives 572 px. Previews use 70% (756 px) and
         // listen options use 32% (345 px).
-        optionSize = (minScreenSide * 0.53).toInt()
+        optionSize = (getMinScreenSide() * 0.53).toInt()
 
         val optionParams = FrameLayout.LayoutParams(
             optionSize,
@@ -126,7 +126,7 @@ class WordListFragment : BillingFragment() {
         binding.recordImage.layoutParams = optionParams
         binding.recordWord.layoutParams = optionParams
 
-        val previewSize = (minScreenSide * 0.7).toInt()
+        val previewSize = (getMinScreenSide() * 0.7).toInt()
         binding.previewLayout.layoutParams = LinearLayout.LayoutParams(
             previewSize,
             previewSize,
@@ -134,7 +134,7 @@ class WordListFragment : BillingFragment() {
         binding.previewLayout.isGone = true
 
         binding.tabButton.setOnClickListener {
-            show(6, DoNotShowDialog(6))
+            showDialog(6, DoNotShowDialog(6))
         }
 
         binding.wordPager.adapter = MultiTypeAdapter(wordList, PageItemCallback(), 0)
@@ -305,7 +305,7 @@ class WordListFragment : BillingFragment() {
         val historyFilter = RecordController()
 
         // listen option size
-        val historyIconSize = (minScreenSide * 0.32).toInt()
+        val historyIconSize = (getMinScreenSide() * 0.32).toInt()
         binding.listenOption1.layoutParams.let {
             it.height = historyIconSize
             it.width = historyIconSize
@@ -390,7 +390,7 @@ class WordListFragment : BillingFragment() {
         // preview section
         val previewFilter = RecordController()
 
-        val previewImageSize = (minScreenSide * 0.7).toInt()
+        val previewImageSize = (getMinScreenSide() * 0.7).toInt()
         val previewParams = FrameLayout.LayoutParams(
             previewImageSize,
             previewImageSize
@@ -482,7 +482,7 @@ class WordListFragment : BillingFragment() {
     private fun showItem(i: Int) {
         val word = wordList[i]
         val imageId = resources.getIdentifier(
-            word.wlSeqNo.toResourceName(),
+            toResourceName(word.wlSeqNo),
             "drawable",
             requireContext().applicationInfo.packageName
         )
@@ -508,7 +508,7 @@ class WordListFragment : BillingFragment() {
 
         val item = wordList[i]
         val imageId = resources.getIdentifier(
-            item.wlSeqNo.toResourceName(), "drawable",
+            toResourceName(item.wlSeqNo), "drawable",
             requireContext().applicationInfo.packageName
         )
 
@@ -627,7 +627,7 @@ class WordListFragment : BillingFragment() {
         // Button 1
         val option0Obj: WLData = wordList[options[0]]
         val option1ImageId = resources.getIdentifier(
-            option0Obj.wlSeqNo.toResourceName(), "drawable",
+            toResourceName(option0Obj.wlSeqNo), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption1.setImageResource(option1ImageId)
@@ -636,7 +636,7 @@ class WordListFragment : BillingFragment() {
         // Button 2
         val option1Obj: WLData = wordList[options[1]]
         val option2ImageId = resources.getIdentifier(
-            option1Obj.wlSeqNo.toResourceName(), "drawable",
+            toResourceName(option1Obj.wlSeqNo), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption2.setImageResource(option2ImageId)
@@ -645,7 +645,7 @@ class WordListFragment : BillingFragment() {
         // Button 3
         val option2Obj: WLData = wordList[options[2]]
         val option3ImageId = resources.getIdentifier(
-            option2Obj.wlSeqNo.toResourceName(), "drawable",
+            toResourceName(option2Obj.wlSeqNo), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption3.setImageResource(option3ImageId)
@@ -654,7 +654,7 @@ class WordListFragment : BillingFragment() {
         // Button 4
         val option3Obj: WLData = wordList[options[3]]
         val option4ImageId = resources.getIdentifier(
-            option3Obj.wlSeqNo.toResourceName(), "drawable",
+            toResourceName(option3Obj.wlSeqNo), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption4.setImageResource(option4ImageId)
@@ -705,7 +705,7 @@ class WordListFragment : BillingFragment() {
             button.postDelayed({
                 button.setImageResource(
                     resources.getIdentifier(
-                        tag.toResourceName(), "drawable",
+                        toResourceName(tag), "drawable",
                         requireContext().applicationInfo.packageName
                     )
                 )
@@ -716,7 +716,7 @@ class WordListFragment : BillingFragment() {
             button.postDelayed({
                 button.setImageResource(
                     resources.getIdentifier(
-                        tag.toResourceName(), "drawable",
+                        toResourceName(tag), "drawable",
                         requireContext().applicationInfo.packageName
                     )
                 )
@@ -724,23 +724,21 @@ class WordListFragment : BillingFragment() {
         }
     }
 
-    override fun refreshLabels() {
+    override fun setLabels() {
         binding.tabButton.text = getLocalizedString(127)
         binding.optionA.text = getLocalizedString(350)
         binding.optionB.text = getLocalizedString(351)
         binding.optionC.text = getLocalizedString(353)
         binding.optionD.text = getLocalizedString(352)
         binding.nextStepButton.text = getLocalizedString(305)
-        binding.wordCountLabel.text = getLocalizedString(311)
-        binding.wordListLabel.text = getLocalizedString(330)
         binding.wordListName.text = wlName
     }
 
     private fun maybeShowIntro(tab: Int) {
         // Shows the intro unless the preference do_not_show_<tab> is true. The tab button shows it
         // regardless.
-        if (!mPrefs.getBoolean("do_not_show_$tab", false)) {
-            show(tab, DoNotShowDialog(tab))
+        if (!PreferenceStore.getPreferences().getBoolean("do_not_show_$tab", false)) {
+            showDialog(tab, DoNotShowDialog(tab))
         }
     }
 
