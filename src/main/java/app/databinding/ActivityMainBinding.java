@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
 
-import app.navigation.LessonItemBinding;
 
 /**
  * Binds the eleven-slot main layout. Slot 0, the root, is the DrawerLayout.
@@ -39,7 +41,7 @@ public final class ActivityMainBinding extends ActivityMainBindingBase {
     }
 
     public ActivityMainBinding(View view) {
-        this(view, V.m_2.f(view, 11, sViewsWithIds));
+        this(view, mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     private ActivityMainBinding(View view, Object[] bindings) {
@@ -54,23 +56,23 @@ public final class ActivityMainBinding extends ActivityMainBindingBase {
         LinearLayout controlLayout = (LinearLayout) bindings[3];
         // drawerLayout is slot 0, so this clears the root's tag before i(view).
         drawerLayout.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // Any nonzero value makes c() report true until b() clears it.
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -80,8 +82,12 @@ public final class ActivityMainBinding extends ActivityMainBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. Nothing here re-marks the binding dirty.
         return false;
+    }
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_lesson_detail, root, attachToRoot, null);
     }
 }

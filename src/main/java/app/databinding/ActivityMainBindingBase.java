@@ -12,12 +12,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
 
-import app.navigation.LessonItemBinding;
 
 /**
  * Base for the main layout. All ten views are fixed at construction, and nothing here is observed.
  */
-public abstract class ActivityMainBindingBase extends V.m_2 {
+public abstract class ActivityMainBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Comes from slot 2 in the subclass. The root view (slot 0) is drawerLayout.

@@ -48,7 +48,7 @@ public final class ActivityNoteEditBinding extends NoteEditBindingBase {
     }
 
     public ActivityNoteEditBinding(View view) {
-        this(view, V.m_2.f(view, 18, sViewsWithIds));
+        this(view, mapBindings(null, view, 18, null, sViewsWithIds));
     }
 
     /**
@@ -66,17 +66,17 @@ public final class ActivityNoteEditBinding extends NoteEditBindingBase {
         RelativeLayout controlLayout = (RelativeLayout) bindings[1];
         // container is slot 0, the root, so this clears the root's tag before i(view) runs.
         container.setTag(null);
-        i(view);
+        setRootTag(view);
         // The field initializer's -1 runs after super() and is replaced here. Any nonzero value
         // makes c() return true.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // There are no bound expressions here, so b() only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -84,7 +84,7 @@ public final class ActivityNoteEditBinding extends NoteEditBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -94,7 +94,7 @@ public final class ActivityNoteEditBinding extends NoteEditBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. Nothing in this class sets mDirtyFlags again after b() clears it.
         return false;
     }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds four views shared by its subclass. Every field is fixed at construction and is null
  * wherever its slot was null.
  */
-public abstract class ActivityNoteEditBindingBase extends V.m_2 {
+public abstract class ActivityNoteEditBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final MaterialButton button;
     public final EditText editText;

@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.controls.ControlsBinding;
 
 /**
  * Binds the 23-slot home layout into PracticeBinding. It has no bound expressions, so b() only
@@ -50,7 +49,7 @@ public final class FragmentHomeBinding extends PracticeBinding {
     }
 
     public FragmentHomeBinding(View view) {
-        this(view, V.m_2.f(view, 23, sViewsWithIds));
+        this(view, mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     private FragmentHomeBinding(View view, Object[] bindings) {
@@ -67,23 +66,23 @@ public final class FragmentHomeBinding extends PracticeBinding {
         LinearLayout displayLayout = (LinearLayout) bindings[19];
         ConstraintLayout artworkLayout = (ConstraintLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // Any nonzero value makes c() report true until the first b() clears it.
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -93,7 +92,7 @@ public final class FragmentHomeBinding extends PracticeBinding {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observable change marks this binding dirty.
         return false;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.controls.ControlsBinding;
 import account.LearnViewModel;
 
 /**
@@ -33,7 +35,7 @@ public final class FragmentListBinding extends FragmentListBindingBase {
     }
 
     public FragmentListBinding(View view) {
-        this(view, V.m_2.f(view, 8, sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private FragmentListBinding(View view, Object[] bindings) {
@@ -45,17 +47,17 @@ public final class FragmentListBinding extends FragmentListBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         countView2 = (TextView) bindings[2];
         countView2.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 lies in the 7 mask, so the first b() pass applies the visibilities before any
             // observable fires.
             mDirtyFlags = 4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen under one lock, so a bit set by g() mid-update carries over to
         // the next pass.
@@ -68,17 +70,17 @@ public final class FragmentListBinding extends FragmentListBindingBase {
         int listVisibility = 0;
         int countViewVisibility = 0;
         if (changedFlags != 0L) {
-            V.f_2 isEmpty;
+            androidx.databinding.ObservableBoolean isEmpty;
             // A null view model or a null observable reads as not empty.
             if (viewModel != null) {
-                isEmpty = viewModel.isEmpty;
+                isEmpty = viewModel.emptyState;
             } else {
                 isEmpty = null;
             }
-            j(isEmpty);
+            updateRegistration(0, isEmpty);
             boolean empty;
             if (isEmpty != null) {
-                empty = isEmpty.c;
+                empty = isEmpty.get();
             } else {
                 empty = false;
             }
@@ -100,7 +102,7 @@ public final class FragmentListBinding extends FragmentListBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -110,12 +112,12 @@ public final class FragmentListBinding extends FragmentListBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        V.f_2 observable = (V.f_2) object;
+        androidx.databinding.ObservableBoolean observable = (androidx.databinding.ObservableBoolean) object;
         // Only fieldId 0 on local field 0 sets bit 0. Anything else returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -124,5 +126,9 @@ public final class FragmentListBinding extends FragmentListBindingBase {
             }
         }
         return changed;
+    }
+
+    public static FragmentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_dashboard, root, attachToRoot, null);
     }
 }

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.controls.ControlsBinding;
 import account.LearnViewModel;
 
 /**
  * Base for the list layout. viewModel is the only mutable field.
  */
-public abstract class FragmentListBindingBase extends V.m_2 {
+public abstract class FragmentListBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Assigning it does not mark anything dirty in the subclass.

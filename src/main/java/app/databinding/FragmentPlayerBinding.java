@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.controls.ControlsBinding;
 import account.CategoryViewModel;
 
 /**
@@ -49,7 +48,7 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
     }
 
     public FragmentPlayerBinding(View view) {
-        this(view, V.m_2.f(view, 21, sViewsWithIds));
+        this(view, mapBindings(null, view, 21, null, sViewsWithIds));
     }
 
     private FragmentPlayerBinding(View view, Object[] bindings) {
@@ -69,17 +68,17 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
         container = (ConstraintLayout) bindings[4];
         container.setTag(null);
         historyView.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 2 (value 4) lies inside the 7 mask, so the first b() pass runs the full update
             // before any observable fires.
             mDirtyFlags = 4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear happen in one locked step. A bit set by g() during the update is
@@ -91,7 +90,7 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
         // meanwhile.
         CategoryViewModel viewModel = this.viewModel;
         long changedFlags = dirtyFlags & 7L;
-        V.f_2 listShown = null;
+        androidx.databinding.ObservableBoolean listShown = null;
         Drawable coverImageDrawable = null;
         Drawable thumbImageDrawable = null;
         int containerVisibility = 0;
@@ -99,12 +98,12 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
         if (changedFlags != 0L) {
             // A null view model or a null observable reads as shown = false.
             if (viewModel != null) {
-                listShown = viewModel.listShown;
+                listShown = viewModel.expanded;
             }
-            j(listShown);
+            updateRegistration(0, listShown);
             boolean shown;
             if (listShown != null) {
-                shown = listShown.c;
+                shown = listShown.get();
             } else {
                 shown = false;
             }
@@ -119,8 +118,8 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
             containerVisibility = shown ? 8 : 0;
             historyViewVisibility = shown ? 0 : 8;
             // Each image picks one of two drawables by the same flag.
-            coverImageDrawable = U1.r_2.b(coverImage.getContext(), shown ? 2131230917 : 2131230916);
-            thumbImageDrawable = U1.r_2.b(thumbImage.getContext(), shown ? 2131231045 : 2131231046);
+            coverImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), shown ? 2131230917 : 2131230916);
+            thumbImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbImage.getContext(), shown ? 2131231045 : 2131231046);
         }
         // With no low bit set, nothing is written and the views keep their last state.
         if ((dirtyFlags & 7L) != 0L) {
@@ -132,7 +131,7 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -142,13 +141,13 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Any local field other than 0 is ignored.
         if (localFieldId != 0) {
             return false;
         }
-        V.f_2 observable = (V.f_2) object;
+        androidx.databinding.ObservableBoolean observable = (androidx.databinding.ObservableBoolean) object;
         // Only fieldId 0 sets bit 0. Other field ids return false and leave the flags alone.
         if (fieldId == 0) {
             synchronized (this) {
@@ -157,5 +156,16 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
             }
         }
         return changed;
+    }
+
+    @Override
+    public void setViewModel(CategoryViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 1 (value 2) lies inside the 7 mask, so the next pass reads the new view model.
+            mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
     }
 }

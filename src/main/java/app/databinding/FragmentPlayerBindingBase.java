@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.controls.ControlsBinding;
 import account.CategoryViewModel;
 
 /**
  * Base for the player layout. Only viewModel is mutable; the sixteen views are fixed at
  * construction.
  */
-public abstract class FragmentPlayerBindingBase extends V.m_2 {
+public abstract class FragmentPlayerBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Read once per b() pass. Assigning it does not touch mDirtyFlags in the subclass, so a new
@@ -72,5 +74,14 @@ public abstract class FragmentPlayerBindingBase extends V.m_2 {
         this.artistView = artistView;
         this.albumView = albumView;
         this.genreView = genreView;
+    }
+
+    /**
+     * Stores viewModel and schedules a rebind, so its listShown state reaches the views.
+     */
+    public abstract void setViewModel(CategoryViewModel viewModel);
+
+    public static FragmentPlayerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_category, root, attachToRoot, null);
     }
 }

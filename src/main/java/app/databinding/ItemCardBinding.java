@@ -28,7 +28,7 @@ public final class ItemCardBinding extends ActivityNoteEditBindingBase {
     }
 
     public ItemCardBinding(View view) {
-        this(view, V.m_2.f(view, 5, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ItemCardBinding(View view, Object[] bindings) {
@@ -38,23 +38,23 @@ public final class ItemCardBinding extends ActivityNoteEditBindingBase {
         LinearLayout controlLayout = (LinearLayout) bindings[1];
         // container is slot 0, so this clears the root's tag before i(view).
         container.setTag(null);
-        i(view);
+        setRootTag(view);
         // Any nonzero value makes c() report true until the first b() clears it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -64,7 +64,7 @@ public final class ItemCardBinding extends ActivityNoteEditBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observable change marks this binding dirty.
         return false;
     }

@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.header.LessonDetailHeader;
 
 /**
  * Holds a header binding, the root container and a list, all fixed at construction.
  */
-public abstract class ItemCardBindingBase extends V.m_2 {
+public abstract class ItemCardBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Null when the header slot was null, so callers must check it before use.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import detail.LessonDetailHeader;
 
 /**
  * Binds the detail item layout without data variables, so binding only clears the dirty flag.
@@ -35,7 +34,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     public ItemDetailBindingImpl(View root) {
         // 14 is one more than the highest index in viewIndexMap (13). Slot 0 is not in the map and
         // is passed as the ConstraintLayout.
-        this(root, mapBindings(root, 14, viewIndexMap));
+        this(root, mapBindings(null, root, 14, null, viewIndexMap));
     }
     private ItemDetailBindingImpl(View root, Object[] bindings) {
         // Argument order must match the ItemDetailBinding constructor. Eleven TextView slots share
@@ -86,7 +85,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }

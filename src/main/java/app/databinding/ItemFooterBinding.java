@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 public final class ItemFooterBinding {
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 /**
  * Header row views; inflate always stores 0 as bindingType.

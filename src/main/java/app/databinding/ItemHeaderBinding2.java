@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.header.LessonDetailHeader;
 
 /**
  * Three slots: 0 is the root, 1 is wrapped as a header binding, and 2 is the list.
@@ -23,7 +22,7 @@ public final class ItemHeaderBinding2 extends ItemCardBindingBase {
     }
 
     public ItemHeaderBinding2(View view) {
-        this(view, V.m_2.f(view, 3, sViewsWithIds));
+        this(view, mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private ItemHeaderBinding2(View view, Object[] bindings) {
@@ -32,22 +31,22 @@ public final class ItemHeaderBinding2 extends ItemCardBindingBase {
                 (ConstraintLayout) bindings[0], (RecyclerView) bindings[2]);
         // container is slot 0, the root.
         container.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -57,7 +56,7 @@ public final class ItemHeaderBinding2 extends ItemCardBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. Nothing in this class re-marks it dirty after b().
         return false;
     }

@@ -1,18 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import detail.LessonDetailHeader;
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one inflated header item. Fields are set once in the constructor.
  */
-public abstract class ItemHeaderBinding3 extends BindingInflater {
+public abstract class ItemHeaderBinding3 extends ViewDataBinding {
   public static final int NONE;
 
   public final ImageView firstImage;
@@ -62,5 +64,9 @@ public abstract class ItemHeaderBinding3 extends BindingInflater {
     this.valueText = valueText;
     this.detailText = detailText;
     this.footerText = footerText;
+  }
+
+  public static ItemHeaderBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.fragment_lesson_listen_now, root, attachToRoot, null);
   }
 }

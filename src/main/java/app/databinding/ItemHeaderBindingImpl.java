@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import detail.LessonDetailHeader;
 
 /**
  * Binds the header item layout without data variables, so binding only clears the dirty flag.
@@ -31,7 +30,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding3 {
     public ItemHeaderBindingImpl(View root) {
         // 10 is one more than the highest index in viewIndexMap (9). Slot 0 is not in the map and
         // is cast to rootLayout.
-        this(root, mapBindings(root, 10, viewIndexMap));
+        this(root, mapBindings(null, root, 10, null, viewIndexMap));
     }
     private ItemHeaderBindingImpl(View root, Object[] bindings) {
         // Slot indices must match viewIndexMap. Slot 1 is bound as an included header only when
@@ -77,7 +76,7 @@ public final class ItemHeaderBindingImpl extends ItemHeaderBinding3 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this never requests a rebind.
         return false;
     }

@@ -28,7 +28,7 @@ public final class ItemTrackBinding extends ItemTrackBindingBase {
     }
 
     public ItemTrackBinding(View view) {
-        this(view, V.m_2.f(view, 9, sViewsWithIds));
+        this(view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private ItemTrackBinding(View view, Object[] bindings) {
@@ -40,22 +40,22 @@ public final class ItemTrackBinding extends ItemTrackBindingBase {
         View firstDivider = (View) bindings[3];
         View secondDivider = (View) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -65,7 +65,7 @@ public final class ItemTrackBinding extends ItemTrackBindingBase {
     }
 
     @Override
-    public final boolean g(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observable change marks this row dirty.
         return false;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for a track row: six views fixed at construction, nothing observed.
  */
-public abstract class ItemTrackBindingBase extends V.m_2 {
+public abstract class ItemTrackBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView artwork;
     public final ImageView playButton;

@@ -13,7 +13,7 @@ import account.AccountViewModel;
  * Holds the login form's views, each final and set once, plus a view model the subclass reads to
  * show or hide its progress bar.
  */
-public abstract class LoginFormBindingBase extends V.m_2 {
+public abstract class LoginFormBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final TextInputEditText inputField;
     public final TextInputLayout inputLayout;

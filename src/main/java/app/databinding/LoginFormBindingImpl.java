@@ -43,7 +43,7 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
 
     public LoginFormBindingImpl(View view) {
         // Size 12 covers slots 0 to 11, and the constructor reads up to bindings[11].
-        this(view, V.m_2.f(view, 12, viewIdMap));
+        this(view, mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private LoginFormBindingImpl(View view, Object[] bindings) {
@@ -56,20 +56,20 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
         ProgressBar progressBar = (ProgressBar) bindings[1];
         this.progressBar = progressBar;
         progressBar.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // 4 lies inside the mask 7 tested in b(), so the first b() sets the progress bar
             // visibility without waiting for a change.
             this.dirtyFlags = 4L;
         }
-        h();
+        requestRebind();
     }
 
     // Shows the progress bar only while the view model's flag is set.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
-        V.f_2 observableBoolean;
+        androidx.databinding.ObservableBoolean observableBoolean;
         boolean z;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change reported during the rest
@@ -88,9 +88,9 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
             } else {
                 observableBoolean = null;
             }
-            j(observableBoolean);
+            updateRegistration(0, observableBoolean);
             if (observableBoolean != null) {
-                z2 = observableBoolean.c;
+                z2 = observableBoolean.get();
             }
             if (j2 != 0) {
                 if (z2) {
@@ -116,7 +116,7 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -127,7 +127,7 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
 
     // Marks the observed flag dirty when it changes.
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only source 0 with field 0 marks work; other pairs return false and leave the flags
         // alone.
         if (i != 0) {
@@ -135,7 +135,7 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
         }
         // The cast runs before the field check, so an object of another type throws even when i2
         // is nonzero.
-        V.f_2 observableBoolean = (V.f_2) obj;
+        androidx.databinding.ObservableBoolean observableBoolean = (androidx.databinding.ObservableBoolean) obj;
         if (i2 != 0) {
             return false;
         }
@@ -143,5 +143,13 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    /**
+     * Tells the observers of this binding that viewModel was replaced (LoginFragment sets the field
+     * and the dirty bit 2 itself, then calls this and requestRebind()).
+     */
+    public void notifyViewModelChanged() {
+        notifyChange();
     }
 }

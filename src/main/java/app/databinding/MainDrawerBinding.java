@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
 
-import lesson.LessonItemBinding;
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one inflated main drawer layout. Every field is set once in the constructor
  * and never reassigned.
  */
-public abstract class MainDrawerBinding extends BindingInflater {
+public abstract class MainDrawerBinding extends ViewDataBinding {
   /**
    * Assigned in the static block rather than inline, so this is not a compile-time constant and
    * callers read the field instead of inlining 0.
@@ -103,5 +105,9 @@ public abstract class MainDrawerBinding extends BindingInflater {
     this.timeText = timeText;
     this.statusText = statusText;
     this.countText = countText;
+  }
+
+  public static MainDrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return inflateInternal(inflater, R.layout.fragment_lesson_list, root, attachToRoot, null);
   }
 }

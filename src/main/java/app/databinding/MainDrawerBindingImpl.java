@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
 
-import lesson.LessonItemBinding;
 
 /**
  * Binds the main drawer layout without any data variables, so binding only clears the dirty flag.
@@ -48,7 +47,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     public MainDrawerBindingImpl(View root) {
         // 21 is one more than the highest index in viewIndexMap (20). Slot 0 is not in the map and
         // is cast to the drawer layout below.
-        this(root, mapBindings(root, 21, viewIndexMap));
+        this(root, mapBindings(null, root, 21, null, viewIndexMap));
     }
     private MainDrawerBindingImpl(View root, Object[] bindings) {
         // Each slot index here must match viewIndexMap. A view of another type at an index throws
@@ -108,7 +107,7 @@ public final class MainDrawerBindingImpl extends MainDrawerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }

@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
-import controls.ControlsBinding;
 
 /**
  * Hands the main screen's views to MainBindingBase's fields; it observes nothing, so b() only
@@ -87,7 +86,7 @@ public final class MainScreenBindingImpl extends MainBindingBase {
     public MainScreenBindingImpl(View view) {
         // Size 52 covers slots 0 to 51; it must exceed every slot in viewIdMap, because the
         // constructor reads up to bindings[51].
-        this(view, V.m_2.f(view, 52, viewIdMap));
+        this(view, mapBindings(null, view, 52, null, viewIdMap));
     }
 
     private MainScreenBindingImpl(View view, Object[] bindings) {
@@ -99,16 +98,16 @@ public final class MainScreenBindingImpl extends MainBindingBase {
         LinearLayout extraLayout = (LinearLayout) bindings[47];
         LinearLayout otherLayout = (LinearLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // 1 makes c() report pending work until the first b() clears it.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Only clears the flags; no view values are set here.
             this.dirtyFlags = 0;
@@ -116,7 +115,7 @@ public final class MainScreenBindingImpl extends MainBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -126,7 +125,7 @@ public final class MainScreenBindingImpl extends MainBindingBase {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false, so no observed change marks this binding dirty.
         return false;
     }

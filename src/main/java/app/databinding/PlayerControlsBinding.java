@@ -9,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import audio.AudioBinding;
-import detail.LessonDetailHeader;
-import binding.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one inflated player controls layout. Fields are set once in the constructor.
  */
-public abstract class PlayerControlsBinding extends BindingInflater {
+public abstract class PlayerControlsBinding extends ViewDataBinding {
   public static final int NONE;
 
   public final ImageView firstImage;

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import audio.AudioBinding;
-import detail.LessonDetailHeader;
 
 /**
  * Binds the player controls layout without data variables, so binding only clears the dirty flag.
@@ -44,7 +42,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
     public PlayerControlsBindingImpl(View root) {
         // 18 is one more than the highest index in viewIndexMap (17). Slot 0 is not in the map and
         // is cast to rootLayout.
-        this(root, mapBindings(root, 18, viewIndexMap));
+        this(root, mapBindings(null, root, 18, null, viewIndexMap));
     }
     private PlayerControlsBindingImpl(View root, Object[] bindings) {
         // Slots 1 and 2 are bound as included layouts and may pass null. A view of another type at
@@ -100,7 +98,7 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes never mark this binding dirty.
         return false;
     }

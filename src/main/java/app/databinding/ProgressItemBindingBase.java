@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +14,7 @@ import com.fendavo.view.LinearProgressIndicatorWithText;
  * Holds one progress item's views, each final and set once in the constructor; unlike the video
  * and login bases, it has no view model field.
  */
-public abstract class ProgressItemBindingBase extends V.m_2 {
+public abstract class ProgressItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -32,5 +35,9 @@ public abstract class ProgressItemBindingBase extends V.m_2 {
         this.arrowIcon = imageView2;
         this.progressIndicator = linearProgressIndicatorWithText;
         this.countText = textView3;
+    }
+
+    public static ProgressItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, null);
     }
 }

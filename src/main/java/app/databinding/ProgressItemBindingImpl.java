@@ -32,7 +32,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBindingBase {
 
     public ProgressItemBindingImpl(View view) {
         // Size 9 covers slots 0 to 8, and the constructor reads up to bindings[8].
-        this(view, V.m_2.f(view, 9, viewIdMap));
+        this(view, mapBindings(null, view, 9, null, viewIdMap));
     }
 
     private ProgressItemBindingImpl(View view, Object[] bindings) {
@@ -40,23 +40,23 @@ public final class ProgressItemBindingImpl extends ProgressItemBindingBase {
         // the icon slot 2.
         super(view, (TextView) bindings[3], (TextView) bindings[8], (ImageView) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[4], (ImageView) bindings[7], (LinearProgressIndicatorWithText) bindings[6], (TextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // 1 keeps c() true until the first b() clears it.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -66,7 +66,7 @@ public final class ProgressItemBindingImpl extends ProgressItemBindingBase {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false; no observed change sets a flag here.
         return false;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -7,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import audio.AudioBinding;
-import header.LessonDetailHeader;
 
 /**
  * Holds the search layout's views, each final and set once; unlike the video and login bases it
  * has no view model.
  */
-public abstract class SearchBindingBase extends V.m_2 {
+public abstract class SearchBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final EditText searchInput;
     public final ImageView clearButton;
@@ -38,5 +39,9 @@ public abstract class SearchBindingBase extends V.m_2 {
         this.root = constraintLayout;
         this.titleText = textView;
         this.subtitleText = textView2;
+    }
+
+    public static SearchBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_lesson_write_it, root, attachToRoot, null);
     }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import audio.AudioBinding;
-import header.LessonDetailHeader;
 
 /**
  * Receives its views directly from the caller instead of from a bindings array.
@@ -39,7 +37,7 @@ public final class SearchBindingImpl extends SearchBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags; no view is updated here.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -47,7 +45,7 @@ public final class SearchBindingImpl extends SearchBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -57,7 +55,7 @@ public final class SearchBindingImpl extends SearchBindingBase {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false, so no observed change marks this binding dirty.
         return false;
     }

@@ -37,7 +37,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase {
 
     public SettingsBindingImpl(View view) {
         // Size 13 covers slots 0 to 12, and the constructor reads up to bindings[12].
-        this(view, V.m_2.f(view, 13, viewIdMap));
+        this(view, mapBindings(null, view, 13, null, viewIdMap));
     }
 
     private SettingsBindingImpl(View view, Object[] bindings) {
@@ -47,23 +47,23 @@ public final class SettingsBindingImpl extends SettingsBindingBase {
         // The icon is mapped but not exposed as a field.
         ImageView iconView = (ImageView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // 1 keeps c() true until the first b() clears it.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -73,7 +73,7 @@ public final class SettingsBindingImpl extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false, so nothing observed here can mark the binding dirty.
         return false;
     }

@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import flipcard.FlipCardBinding;
 
 /**
  * Holds only the root, flip-card overlay and surface; the overlay may be null when the subclass
  * finds no overlay view.
  */
-public abstract class VideoBindingBase extends V.m_2 {
+public abstract class VideoBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ConstraintLayout rootLayout;
     public final FlipCardBinding overlay;

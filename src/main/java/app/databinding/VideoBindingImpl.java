@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import flipcard.FlipCardBinding;
 
 public final class VideoBindingImpl extends VideoBindingBase {
     /**
@@ -24,30 +23,30 @@ public final class VideoBindingImpl extends VideoBindingBase {
 
     public VideoBindingImpl(View view) {
         // Size 3 covers slots 0 to 2.
-        this(view, V.m_2.f(view, 3, viewIdMap));
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private VideoBindingImpl(View view, Object[] bindings) {
         // The overlay is bound only when slot 1 is non-null; otherwise the field stays null.
         super(view, (ConstraintLayout) bindings[0], bindings[1] != null ? FlipCardBinding.bind((View) bindings[1]) : null, (SurfaceView) bindings[2]);
         this.rootLayout.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // 1 keeps c() true until the first b() clears it.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -57,7 +56,7 @@ public final class VideoBindingImpl extends VideoBindingBase {
     }
 
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

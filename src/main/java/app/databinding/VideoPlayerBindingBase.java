@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.fendavo.R;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,14 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.LessonViewModel;
-import flipcard.FlipCardBinding;
-import header.LessonDetailHeader;
 
 /**
  * Holds the video player layout's views, each assigned once in the constructor, plus a view model
  * the subclass reads when setting the playlist's visibility.
  */
-public abstract class VideoPlayerBindingBase extends V.m_2 {
+public abstract class VideoPlayerBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ImageView thumbnail;
     public final LessonDetailHeader controls;
@@ -50,5 +51,9 @@ public abstract class VideoPlayerBindingBase extends V.m_2 {
         this.timeText = textView3;
         this.durationText = textView4;
         this.statusText = textView5;
+    }
+
+    public static VideoPlayerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_lesson_video_text, root, attachToRoot, null);
     }
 }

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.LessonViewModel;
-import flipcard.FlipCardBinding;
-import header.LessonDetailHeader;
 
 public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
     /**
@@ -39,7 +37,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
 
     public VideoPlayerBindingImpl(View view) {
         // Size 12 covers slots 0 to 11, and the constructor reads up to bindings[11].
-        this(view, V.m_2.f(view, 12, viewIdMap));
+        this(view, mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private VideoPlayerBindingImpl(View view, Object[] bindings) {
@@ -50,20 +48,20 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
         Barrier barrier = (Barrier) bindings[5];
         this.rootLayout.setTag(null);
         this.playlist.setTag(null);
-        i(view);
+        setRootTag(view);
         synchronized (this) {
             // 4 lies inside the mask 7 that b() tests, so the first b() sets the playlist
             // visibility before any change is reported.
             this.dirtyFlags = 4L;
         }
-        h();
+        requestRebind();
     }
 
     // Shows the playlist only while the view model's flag is set.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
-        V.f_2 observableBoolean;
+        androidx.databinding.ObservableBoolean observableBoolean;
         boolean z;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change reported during the rest
@@ -78,13 +76,13 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
         boolean z2 = false;
         if (j2 != 0) {
             if (lessonViewModel != null) {
-                observableBoolean = lessonViewModel.loadingState;
+                observableBoolean = lessonViewModel.controlsVisible;
             } else {
                 observableBoolean = null;
             }
-            j(observableBoolean);
+            updateRegistration(0, observableBoolean);
             if (observableBoolean != null) {
-                z2 = observableBoolean.c;
+                z2 = observableBoolean.get();
             }
             if (j2 != 0) {
                 if (z2) {
@@ -110,7 +108,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is still set.
             if (this.dirtyFlags == 0) {
@@ -122,7 +120,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
 
     // Marks the observed flag dirty when it changes.
     @Override
-    public final boolean g(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only source 0 with field 0 marks work; any other pair returns false and leaves the flags
         // unchanged.
         if (i != 0) {
@@ -130,7 +128,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
         }
         // The cast runs before the field check, so an object of another type throws even when i2
         // is nonzero.
-        V.f_2 observableBoolean = (V.f_2) obj;
+        androidx.databinding.ObservableBoolean observableBoolean = (androidx.databinding.ObservableBoolean) obj;
         if (i2 != 0) {
             return false;
         }
