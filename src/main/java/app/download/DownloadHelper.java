@@ -128,6 +128,26 @@ public final class DownloadHelper {
         LearnViewModel.store(list);
     }
 
+    /**
+     * Deletes the downloaded media of lang (filesDir/<lang>/). Blocking: callers run it off the main
+     * thread.
+     */
+    public static void deleteLanguageFiles(Context context, String lang) {
+        deleteTree(getLanguageDir(context, lang));
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        if (file.exists() && !file.delete()) {
+            Log.w("DownloadHelper", "Cannot delete " + file);
+        }
+    }
+
     private static int[] queryManager(Context context, String lang, long id) {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         if (manager == null || id < 0) {
