@@ -27,7 +27,6 @@ public final class AnswerAnimationRunnable implements Runnable
    public final void run() {
       switch (this.action) {
          case 0: {
-            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Starts screenHeight px to the right on the X axis and ends at the view's own
             // position over 1 s.
@@ -39,22 +38,20 @@ public final class AnswerAnimationRunnable implements Runnable
             return;
          }
          case 1: {
-            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.enableOptions();
             return;
          }
          case 2: {
-            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Moves each option down by optionSize over highlightDelay ms. One animation object is
             // shared by all the views.
             final TranslateAnimation animation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, this.fragment.optionSize);
-            animation2.setDuration((long)this.fragment.highlightDelay);
-            final TextView[] textViews2 = this.fragment.textViewArray;
+            animation2.setDuration((long)LessonQuizFragment.SELECTED_DISPLAY_TIME);
+            final TextView[] textViews2 = this.fragment.textViews;
             // textViewArray must be set before this runs, or the run throws.
             if (textViews2 == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("textViewArray");
+               Intrinsics.throwUninitializedPropertyAccessException("textViews");
                throw null;
             }
             for (int length2 = textViews2.length, j = 0; j < length2; ++j) {
@@ -66,7 +63,6 @@ public final class AnswerAnimationRunnable implements Runnable
             return;
          }
          default: {
-            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.enableOptions();
             return;

@@ -1,7 +1,7 @@
 package app.lesson
 
 import app.database.DatabaseHelper
-import app.firebase.Analytics
+import com.fendavo.HHApplication
 import com.fendavo.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,15 @@ internal fun runCacheInit(fragment: SplashFragment): suspend CoroutineScope.() -
             prepareCache(activity)
         }
         // Load the content list from the database only when it has not been cached yet
-        val contentList = Analytics.getInstance().contentList
+        val contentList = HHApplication.instance.contentList
         if (contentList == null || contentList.isEmpty()) {
-            Analytics.getInstance().contentList = DatabaseHelper(fragment.requireContext()).contentList
+            HHApplication.instance.contentList = DatabaseHelper(fragment.requireContext()).contentList
         }
     }
+
+/**
+ * Copies the bundled database into the app's database directory unless it is already there.
+ */
+private fun prepareCache(activity: MainActivity) {
+    DatabaseHelper(activity).createDataBase()
+}

@@ -6,8 +6,11 @@ import account.CategoryViewModel;
 import app.audio.AppStrings;
 import app.databinding.FragmentPlayerBindingBase;
 import app.util.ViewHelper;
-import logging.Logger;
-import prefs.PreferenceStore;
+import app.util.Logger;
+import app.prefs.PreferenceStore;
+import android.content.SharedPreferences;
+import androidx.databinding.ObservableBoolean;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fendavo.data.CategoryData;
 
@@ -31,7 +34,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                int i = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment = this.owner;
                 N2.a_2.m(mainCategoryFragment, "this$0");
                 CategoryViewModel categoryViewModel = mainCategoryFragment.viewModel;
@@ -44,14 +46,13 @@ public final class CategoryClickListener implements View.OnClickListener {
                 if (categoryViewModel.selectedIndex != null) {
                     mainCategoryFragment.clearSelection();
                 } else {
-                    b.m_2 activity = mainCategoryFragment.j();
+                    FragmentActivity activity = mainCategoryFragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                     }
                 }
                 break;
             case 1:
-                int i2 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment2 = this.owner;
                 N2.a_2.m(mainCategoryFragment2, "this$0");
                 CategoryViewModel categoryViewModel2 = mainCategoryFragment2.viewModel;
@@ -59,10 +60,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                     N2.a_2.v0("mViewModel");
                     throw null;
                 }
-                V.f_2 expanded = categoryViewModel2.expanded;
+                ObservableBoolean expanded = categoryViewModel2.expanded;
                 // Clicks while already expanded do nothing.
-                if (!expanded.c) {
-                    expanded.b(true);
+                if (!expanded.get()) {
+                    expanded.set(true);
                     CategoryViewModel categoryViewModel3 = mainCategoryFragment2.viewModel;
                     if (categoryViewModel3 == null) {
                         N2.a_2.v0("mViewModel");
@@ -90,7 +91,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i3 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment3 = this.owner;
                 N2.a_2.m(mainCategoryFragment3, "this$0");
                 CategoryViewModel categoryViewModel5 = mainCategoryFragment3.viewModel;
@@ -99,7 +99,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Only acts while expanded, so a second collapse click does nothing.
-                if (categoryViewModel5.expanded.c) {
+                if (categoryViewModel5.expanded.get()) {
                     List nativeLanguages = AppStrings.nativeLanguages;
                     // On tablets, collapsing also hides elapsedView (8 is View.GONE).
                     if (Logger.isTablet()) {
@@ -112,7 +112,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                         N2.a_2.v0("mViewModel");
                         throw null;
                     }
-                    categoryViewModel6.expanded.b(false);
+                    categoryViewModel6.expanded.set(false);
                     CategoryViewModel categoryViewModel7 = mainCategoryFragment3.viewModel;
                     if (categoryViewModel7 == null) {
                         N2.a_2.v0("mViewModel");
@@ -129,7 +129,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i4 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment4 = this.owner;
                 N2.a_2.m(mainCategoryFragment4, "this$0");
                 FragmentPlayerBindingBase fragmentPlayerBindingBase5 = mainCategoryFragment4.binding;
@@ -137,25 +136,23 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // The drawer closes and practice_on is written before updatePracticeColors runs.
                 // Case 4 does the same with true.
                 fragmentPlayerBindingBase5.drawer.close();
-                p0.a_2 preferenceEditor = (p0.a_2) PreferenceStore.getPreferences().edit();
+                SharedPreferences.Editor preferenceEditor = PreferenceStore.getPreferences().edit();
                 preferenceEditor.putBoolean("practice_on", false);
                 preferenceEditor.apply();
                 mainCategoryFragment4.updatePracticeColors();
                 break;
             case 4:
-                int i5 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment5 = this.owner;
                 N2.a_2.m(mainCategoryFragment5, "this$0");
                 FragmentPlayerBindingBase fragmentPlayerBindingBase6 = mainCategoryFragment5.binding;
                 N2.a_2.j(fragmentPlayerBindingBase6);
                 fragmentPlayerBindingBase6.drawer.close();
-                p0.a_2 preferenceEditor2 = (p0.a_2) PreferenceStore.getPreferences().edit();
+                SharedPreferences.Editor preferenceEditor2 = PreferenceStore.getPreferences().edit();
                 preferenceEditor2.putBoolean("practice_on", true);
                 preferenceEditor2.apply();
                 mainCategoryFragment5.updatePracticeColors();
                 break;
             default:
-                int i6 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment6 = this.owner;
                 N2.a_2.m(mainCategoryFragment6, "this$0");
                 // Makes the same purchase request as ItemActionListener kind 1 does when it

@@ -12,7 +12,9 @@ import adapter.LanguageAdapter
 import adapter.LearningLangAdapter
 import app.compat.MultiTaskRunnable
 import app.databinding.FragmentListBinding
-import app.translation.Translations
+import app.util.ViewHelper
+import app.event.DownloadEvent
+import com.fendavo.fragment.`DashboardFragment$setAvailableLangAdapter$1$1` as AvailableLangLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -21,7 +23,7 @@ class DashboardFragment : BaseFragment() {
     var binding: FragmentListBinding? = null
     lateinit var mViewModel: LearnViewModel
     private var hasLanguages: Boolean = false
-    private val refreshTask = MultiTaskRunnable(19, this)
+    val refreshTask = MultiTaskRunnable(19, this)
 
     override fun onPause() {
         super.onPause()
@@ -75,22 +77,26 @@ class DashboardFragment : BaseFragment() {
         setupLanguageList()
         mViewModel.refreshEmptyState()
         binding!!.list.apply {
-            layoutManager = AvailableLangLayoutManager(4)
+            layoutManager = AvailableLangLayoutManager(context, 4)
             val storeItemListener = LanguageClickListener(this@DashboardFragment, 1, this)
             adapter = LanguageAdapter(mViewModel.availableLanguages, storeItemListener, 0)
         }
         binding!!.actionButton.apply {
             setOnClickListener {
-                startFragment(LearningLanguageFragment(), true)
+                // Edit shows the rows' delete buttons; Done (133) hides them again.
+                hasLanguages = !hasLanguages
+                (binding!!.secondaryList.adapter as LearningLangAdapter).showButtons = hasLanguages
+                binding!!.secondaryList.adapter?.notifyDataSetChanged()
+                text = ViewHelper.getLocalizedString(if (hasLanguages) 133 else 132)
             }
         }
         bindHeader(binding!!.header)
     }
 
     override fun bindStrings() {
-        binding!!.countView.text = Translations.get(266)
-        binding!!.actionButton.text = Translations.get(132)
-        binding!!.titleView.text = Translations.get(265)
+        binding!!.countView.text = ViewHelper.getLocalizedString(266)
+        binding!!.actionButton.text = ViewHelper.getLocalizedString(132)
+        binding!!.titleView.text = ViewHelper.getLocalizedString(265)
     }
 
     /**
@@ -113,7 +119,7 @@ class DashboardFragment : BaseFragment() {
         if (isEmptyState) {
             hasLanguages = false
             (binding!!.secondaryList.adapter as LearningLangAdapter).showButtons = hasLanguages
-            binding!!.actionButton.text = Translations.get(132)
+            binding!!.actionButton.text = ViewHelper.getLocalizedString(132)
         } else {
             (binding!!.secondaryList.adapter as LearningLangAdapter).showButtons = hasLanguages
         }
@@ -127,7 +133,7 @@ class DashboardFragment : BaseFragment() {
             val position = mViewModel.findLanguageIndex(event.lang, event.downloadId)
             if (position != -1) {
                 val adapter = binding!!.secondaryList.adapter as LearningLangAdapter
-                adapter.refreshItem(position)
+                adapter.notifyItemChanged(position)
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.lesson
 
 import android.os.Bundle
-import adapter.RecordingAdapter
+import adapter.ShortSentenceAdapter as RecordingAdapter
+import android.content.Context
+import app.download.DownloadHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.FinishListener
 import com.fendavo.activity.MainActivity
@@ -22,7 +24,7 @@ class DeleteItemAction(private val fragment: BaseFragment, private val pos: Int,
             (fragment as DashboardFragment).apply {
                 val item = mViewModel.languages[pos]
                 if (item.status == 1) {
-                    cancelLanguageDownload(requireContext(), item.lang, item.downloadId)
+                    DownloadHelper.cancelDownload(requireContext(), item.lang, item.downloadId)
                 } else if (item.status == 3) {
                     CoroutineScope(Dispatchers.Main).launch {
                         // The context is taken on the main thread before switching to IO. The item
@@ -58,4 +60,11 @@ class DeleteItemAction(private val fragment: BaseFragment, private val pos: Int,
             }
         }
     }
+}
+
+/**
+ * Deletes the downloaded media of a language: the folder filesDir/<lang> and everything in it.
+ */
+private fun Context.deleteLanguageFiles(lang: String) {
+    File(filesDir, lang).deleteRecursively()
 }

@@ -29,7 +29,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         FinishListener finishListener = this.listener;
         switch (mode) {
             case 0: {
-                int defaultValue = BaseFragment.DEFAULT_VALUE;
                 // The dialog is dismissed before the callback runs, so the listener always sees it
                 // closed.
                 dialog.dismiss();
@@ -40,19 +39,16 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int defaultValue = BaseFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                int modeList = NotesFragment.MODE_LIST;
                 KotlinUtils.checkNotNullParameter(finishListener, "$listener");
                 dialog.dismiss();
                 finishListener.onFinished();
                 break;
             }
             default: {
-                int modeList = NotesFragment.MODE_LIST;
                 KotlinUtils.checkNotNullParameter(finishListener, "$listener");
                 dialog.dismiss();
                 break;

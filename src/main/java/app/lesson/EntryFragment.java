@@ -6,16 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-
 import app.databinding.ActivityNoteEditBindingBase;
 import app.util.ViewHelper;
-import binder.BindingInflater;
-import binder.DataBinderHolder;
-import fragment.AppFragment;
+import androidx.databinding.DataBindingUtil;
 import intrinsics.KotlinUtils;
 
-public final class EntryFragment extends AppFragment {
+public final class EntryFragment extends BaseFragment {
 
     public static final int defaultFlags;
     public ActivityNoteEditBindingBase binding;
@@ -51,7 +47,7 @@ public final class EntryFragment extends AppFragment {
         final ActivityNoteEditBindingBase bindingBase4 = this.binding;
         KotlinUtils.checkNotNull(bindingBase4);
         bindingBase4.button.setOnClickListener(
-                new com.google.android.material.datepicker.DispatchingClickListener(9, this));
+                new CloseSearchListener(this));
     }
 
     // This method is called when the fragment is first created.
@@ -62,7 +58,7 @@ public final class EntryFragment extends AppFragment {
         super.onCreate(savedInstanceState);
         // The language defaults to English when there are no arguments and also when learning_lang
         // is missing or null, because getString returns its default in both cases.
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         String lang;
         if (args != null) {
             lang = args.getString("learning_lang", "English");
@@ -80,14 +76,12 @@ public final class EntryFragment extends AppFragment {
         KotlinUtils.checkNotNullParameter(
                 inflater, "inflater");
         final ActivityNoteEditBindingBase bindingBase;
-        int sNoIncludes = ActivityNoteEditBindingBase.sNoIncludes;
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
-        bindingBase = (ActivityNoteEditBindingBase) BindingInflater.inflate(
+        bindingBase = (ActivityNoteEditBindingBase) DataBindingUtil.inflate(
                 inflater, 2131558447,
                 container, false, null);
         binding = bindingBase;
         KotlinUtils.checkNotNull(bindingBase);
-        View root = bindingBase.root;
+        View root = bindingBase.getRoot();
         KotlinUtils.checkNotNullExpressionValue(
                 root, "getRoot(...)");
         return root;

@@ -21,13 +21,11 @@ public final class HideViewRunnable implements Runnable
    public final void run() {
       switch (this.action) {
          case 0: {
-            final int defaultIndex = LessonQuestionFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(this.textView, "$textView");
             this.textView.setVisibility(4);
             return;
          }
          default: {
-            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.textView, "$textView");
             this.textView.setVisibility(4);
             return;

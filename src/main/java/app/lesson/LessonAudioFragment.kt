@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.audio.SentencePlayer
-import app.common.AppUtils
+import app.util.ViewHelper as AppUtils
 import app.database.DatabaseHelper
 import app.databinding.SearchBindingBase
 import app.event.AudioMuteEvent
@@ -15,10 +15,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LessonAudioFragment : BaseFragment() {
+class LessonAudioFragment : LessonPageFragment() {
     var binding: SearchBindingBase? = null
     val delayMillis = 3_000L
     lateinit var audioPlayerController: SentencePlayer
+    val resetTask = DelayedClickTask(this, 0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchBindingBase.inflate(inflater, container, false)
@@ -41,7 +42,7 @@ class LessonAudioFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setLabels()
-        initHeader(binding!!.layoutLessonDetailHeader)
+        bindPage(binding!!.toolbar)
 
         audioPlayerController = SentencePlayer()
         val path =
@@ -49,16 +50,16 @@ class LessonAudioFragment : BaseFragment() {
 
         // Audio files are looked up under filesDir/<learningLang>, and lessonOrder selects the
         // lesson.
-        audioPlayerController.setup(binding!!.layoutAudioControl, path, lessonOrder)
+        audioPlayerController.setup(binding!!.emptyState, path, lessonOrder)
 
         val dbHelper = DatabaseHelper(requireContext())
         val sentences = dbHelper.getShortSentences(learningLang, lessonId)
 
         audioPlayerController.sentences = sentences
-        audioPlayerController.listener = AudioCallback(
+        audioPlayerController.listener = LessonAudioCallback(
                     this, 1)
         binding!!.subtitleText.setOnClickListener(
-                            com.google.android.material.datepicker.l_2(8, this))
+                            WriteCheckListener(this))
     }
 
     override fun setLabels() {
@@ -78,6 +79,7 @@ class LessonAudioFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The player is released before binding is cleared.
+        binding!!.root.removeCallbacks(resetTask)
         audioPlayerController.release()
         binding = null
     }
@@ -91,7 +93,7 @@ class LessonAudioFragment : BaseFragment() {
         event?.let {
             if (it.lessonType == lessonType) {
                 resetAudioUi()
-                (parentFragment as LessonDetailFragment).setAudioToggleIcon(binding!!.ivAudioMute)
+                (parentFragment as LessonMapFragment).setAudioToggleIcon(binding!!.clearButton)
                 audioPlayerController.restartFrom(true)
             }
         }

@@ -77,7 +77,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
      * True until onCreateView decides it. While true, the row labels are left empty.
      */
     public boolean nativeLangHidden;
-    public final ArrayList listeners;
+    public final ArrayList<ShortSentenceData> listeners;
     public final PermissionRequester permissionLauncher;
     public final MultiTaskRunnable progressRunnable;
 
