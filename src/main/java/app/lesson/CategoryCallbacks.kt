@@ -4,7 +4,7 @@ import adapter.CategoryImageAdapter
 import android.util.Log
 import app.audio.PlayerControls
 import app.audio.ProgressListener
-import app.firebase.Analytics
+import com.fendavo.HHApplication
 import app.util.ViewHelper
 import kotlinx.coroutines.launch
 
@@ -27,9 +27,9 @@ class CategoryCallbacks(
         when (kind) {
             0 -> {
                 fragment.scope.launch {
-                    val info = fragment.fetchProductInfo()
+                    val info = fragment.queryProduct()
                     if (info != null) {
-                        val localizedPrice = info.details?.formattedPrice
+                        val localizedPrice = info.oneTimePurchaseOfferDetails?.formattedPrice
                         fragment.binding!!.durationView.text =
                             ViewHelper.getLocalizedString(291) + " $localizedPrice"
                     } else {
@@ -42,11 +42,11 @@ class CategoryCallbacks(
 
             else -> {
                 fragment.scope.launch {
-                    val product = fragment.fetchProductInfo()
+                    val product = fragment.queryProduct()
                     if (product != null) {
                         fragment.startPurchase(product)
                     } else {
-                        Analytics.getInstance().logMessage("Item not found.")
+                        HHApplication.instance.logMessage("Item not found.")
                         Log.e("In-App-Purchase", "purchaseCourse product not found")
                     }
                 }

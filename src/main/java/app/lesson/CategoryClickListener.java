@@ -157,7 +157,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 N2.a_2.m(mainCategoryFragment6, "this$0");
                 // Makes the same purchase request as ItemActionListener kind 1 does when it
                 // finishes.
-                mainCategoryFragment6.requestPurchase(new CategoryCallbacks(mainCategoryFragment6, 1));
+                mainCategoryFragment6.connectBilling(new CategoryCallbacks(mainCategoryFragment6, 1));
                 break;
         }
     }

@@ -69,7 +69,7 @@ class DashboardFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindStrings()
+        setLabels()
         binding!!.viewModel = mViewModel
         // Available languages must load before the adapter below is built from
         // mViewModel.availableLanguages.
@@ -90,10 +90,10 @@ class DashboardFragment : BaseFragment() {
                 text = ViewHelper.getLocalizedString(if (hasLanguages) 133 else 132)
             }
         }
-        bindHeader(binding!!.header)
+        setupHeader(binding!!.emptyState)
     }
 
-    override fun bindStrings() {
+    override fun setLabels() {
         binding!!.countView.text = ViewHelper.getLocalizedString(266)
         binding!!.actionButton.text = ViewHelper.getLocalizedString(132)
         binding!!.titleView.text = ViewHelper.getLocalizedString(265)

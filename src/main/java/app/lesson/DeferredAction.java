@@ -1,6 +1,6 @@
 package app.lesson;
 
-import app.databinding.WordListBinding;
+import app.databinding.MainBindingBase;
 
 // Runnable posted by WordListFragment; the mode selects whether it advances the
 // recording progress, hides the hint text or initialises the content.
@@ -24,19 +24,19 @@ public final class DeferredAction implements Runnable {
             case 0:
                 // Pre-increment means the tick that takes the count from 100 to 101 stops
                 // recording, while ticks 1 to 100 each update it.
-                if (++target.recordingTicks > 100) {
+                if ((target.progress += target.progressDurationMs / 100) > target.progressDurationMs) {
                     target.stopRecording();
                 } else {
-                    target.updateRecording();
+                    target.getBinding().progressBar.setProgress(target.progress);
                 }
                 break;
             case 1:
-                WordListBinding binding = target.binding;
+                MainBindingBase binding = target.getBinding();
                 // 8 is View.GONE, so the hint stops taking layout space as well as disappearing.
-                binding.hintText.setVisibility(8);
+                binding.previewHint.setVisibility(8);
                 break;
             default:
-                target.initContent();
+                target.goToNextItem();
         }
     }
 

@@ -39,7 +39,7 @@ class DeleteItemAction(private val fragment: BaseFragment, private val pos: Int,
                 // state all leave it out.
                 mViewModel.languages.remove(item)
                 setupLanguageList()
-                mViewModel.saveLanguages()
+                mViewModel.save()
                 mViewModel.refreshEmptyState()
                 binding!!.list.adapter?.notifyDataSetChanged()
                 (fragment.activity as MainActivity).logAnalyticsEvent(Bundle().apply {

@@ -6,20 +6,19 @@ import com.fendavo.data.LearningLangData;
 
 import account.LearnViewModel;
 import app.audio.FinishListener;
-import download.DownloadHelper;
+import app.download.DownloadHelper;
 import intrinsics.KotlinUtils;
-import recycler.BaseRecyclerAdapter;
 
 /** @noinspection unused*/
 public final class DownloadCallback implements FinishListener {
 
     public final LearningLangData language;
-    public final LearningLangFragment fragment;
+    public final DashboardFragment fragment;
     public final RecyclerView recyclerView;
     public final int position;
 
     public DownloadCallback(final LearningLangData language,
-                            final LearningLangFragment fragment,
+                            final DashboardFragment fragment,
                             final RecyclerView recyclerView,
                             final int position) {
         this.language = language;
@@ -36,19 +35,19 @@ public final class DownloadCallback implements FinishListener {
         // Status and progress are updated before notifyItemChanged, so the redrawn row shows them.
         language.setStatus(2);
         language.setProgress(0);
-        DownloadHelper.finish(fragment.requireContext(),
+        DownloadHelper.cancelDownload(fragment.requireContext(),
                 language.getLang(),
                 language.getDownloadId()
         );
 
         final RecyclerView recyclerView = this.recyclerView;
-        BaseRecyclerAdapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // With no adapter there is nothing to redraw, but the view model is still reloaded.
         if (adapter != null) {
             adapter.notifyItemChanged(position);
         }
 
-        final LearnViewModel learnViewModel = fragment.viewModel;
+        final LearnViewModel learnViewModel = fragment.mViewModel;
         // A null view model throws the uninitialized-property exception only after the download
         // bookkeeping and the row update have already happened.
         if (learnViewModel != null) {

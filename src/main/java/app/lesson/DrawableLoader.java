@@ -34,16 +34,16 @@ public final class DrawableLoader implements Runnable {
                 // When the instance of this class is run, the image resource is set using the provided
                 // tag and ImageView, and then a click is simulated on the next button.
                 imageView.setImageResource(owner.getResources()
-                        .getIdentifier(ViewHelper.drawableName(tag), "drawable",
+                        .getIdentifier(ViewHelper.toResourceName(tag), "drawable",
                                 owner.requireContext().getApplicationInfo().packageName));
                 // Only mode 0 also clicks the next button, and only after the image has been set.
-                owner.binding.nextButton.performClick();
+                owner.getBinding().nextButton.performClick();
                 break;
             default:
                 // When the instance of this class is run, it sets the image resource using the
                 // provided tag and ImageView.
                 imageView.setImageResource(owner.getResources()
-                        .getIdentifier(ViewHelper.drawableName(tag), "drawable",
+                        .getIdentifier(ViewHelper.toResourceName(tag), "drawable",
                                 owner.requireContext().getApplicationInfo().packageName));
         }
     }

@@ -3,6 +3,10 @@ package app.lesson
 import android.view.View
 import android.widget.SlidingDrawer
 import com.fendavo.activity.MainActivity
+import app.databinding.ControlsBinding
+import com.fendavo.HHApplication
+import app.lesson.DashboardFragment as HomeFragment
+import app.lesson.ReminderEditFragment as SettingsFragment
 
 /**
  * Action codes: 0 home, 1 refresh, 2 settings, any other value help. Each branch closes the drawer
@@ -44,12 +48,12 @@ class DrawerClickListener(
             else -> {
                 (headerBinding.slidingDrawer as SlidingDrawer).close()
 
-                // Help goes through ensurePurchased only while analytics is disabled. The event is
+                // Help offers the course purchase only while it is not purchased. The event is
                 // logged either way.
-                if (!Analytics.getInstance().enabled) {
-                    owner.ensurePurchased(HelpCallback(owner, 0))
+                if (!HHApplication.instance.hasPurchased) {
+                    owner.buyCourse()
                 }
-                Analytics.getInstance().logEvent("Help")
+                HHApplication.instance.logEvent("Help")
             }
         }
     }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fendavo.activity.MainActivity
+import app.lesson.NotesFragment as LearningLangDialog
+import app.lesson.EntryFragment as LearningLangOptionsDialog
 
 /**
  * mode picks the action: 0 opens a LessonFragment, 1 shows LearningLangDialog, and any other value
@@ -45,7 +47,7 @@ class DrawerLessonListener(
                 drawerLayout.closeDrawers()
                 val dialog = LearningLangOptionsDialog()
                 dialog.arguments = Bundle().apply { putString("learning_lang", learningLang) }
-                dialog.show(host.childFragmentManager, LearningLangOptionsDialog::class.java.name)
+                (host.activity as MainActivity).addFragmentIfAbsent(dialog)
             }
         }
     }

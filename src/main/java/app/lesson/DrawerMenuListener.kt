@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import app.billing.AccessManager
+import com.fendavo.HHApplication
+import app.lesson.DashboardFragment as HomeFragment
+import app.lesson.ReminderEditFragment as SettingsFragment
 import com.fendavo.activity.MainActivity
 
 /**
@@ -36,10 +38,10 @@ class DrawerMenuListener(
             3 -> {
                 // The purchase flow starts only when access is missing. Otherwise only a message
                 // is shown.
-                if (!AccessManager.getInstance().hasAccess) {
-                    host.startPurchase(HelpCallback(host, 1))
+                if (!HHApplication.instance.hasPurchased) {
+                    host.buyCourse()
                 } else {
-                    AccessManager.getInstance().showMessage("You already have access.")
+                    HHApplication.instance.showMessage("You already have access.")
                 }
                 drawerLayout.closeDrawers()
             }
