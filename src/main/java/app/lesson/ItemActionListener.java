@@ -3,6 +3,11 @@ package app.lesson;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import account.LearnViewModel;
 import app.audio.AppStrings;
@@ -10,10 +15,10 @@ import app.audio.FinishListener;
 import app.audio.ProgressListener;
 import app.databinding.ActivityMainBindingBase;
 import app.database.DatabaseHelper;
-import app.firebase.Analytics;
-import downloads.DownloadHelper;
-import events.MessageEvent;
-import prefs.PreferenceStore;
+import app.databinding.ProgressItemBindingBase;
+import app.download.DownloadHelper;
+import app.event.MessageEvent;
+import app.prefs.PreferenceStore;
 
 import com.fendavo.HHApplication;
 import com.fendavo.data.LearningLangData;
@@ -27,9 +32,9 @@ import com.fendavo.data.NoteData;
  */
 public final class ItemActionListener implements FinishListener, ProgressListener {
     public final int kind;
-    public final h0.s_2 owner;
+    public final Fragment owner;
 
-    public ItemActionListener(int i, h0.s_2 fragment) {
+    public ItemActionListener(int i, Fragment fragment) {
         this.kind = i;
         this.owner = fragment;
     }
@@ -44,21 +49,21 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 // pos indexes AppStrings.nativeLanguages and is also saved as "native_lang", so
                 // the stored choice is a list position. Reordering that list changes what saved
                 // values mean.
-                Analytics.get().nativeLang = ((NativeLangData) AppStrings.nativeLanguages.get(pos)).getLang();
-                p0.a_2 preferenceEditor = (p0.a_2) PreferenceStore.getPreferences().edit();
+                HHApplication.instance.nativeLanguage = ((NativeLangData) AppStrings.nativeLanguages.get(pos)).getLang();
+                SharedPreferences.Editor preferenceEditor = PreferenceStore.getPreferences().edit();
                 preferenceEditor.putInt("native_lang", pos);
                 preferenceEditor.apply();
                 // The content list is reloaded for the new language before the MessageEvent is
                 // posted.
-                Analytics.get().contentList = new DatabaseHelper(((ListFragment) this.owner).N()).getContentList();
-                Q3.d_2.b().e(new MessageEvent());
+                HHApplication.instance.contentList = new DatabaseHelper(((ListFragment) this.owner).requireContext()).getContentList();
+                EventBus.getDefault().post(new MessageEvent());
                 break;
             }
             case 1: {
-                LessonDetailFragment lessonDetailFragment = (LessonDetailFragment) this.owner;
+                LessonMapFragment lessonDetailFragment = (LessonMapFragment) this.owner;
                 ActivityMainBindingBase activityMainBindingBase = lessonDetailFragment.binding;
                 N2.a_2.j(activityMainBindingBase);
-                activityMainBindingBase.pager.b(pos);
+                activityMainBindingBase.pager.setCurrentItem(pos);
                 ActivityMainBindingBase activityMainBindingBase2 = lessonDetailFragment.binding;
                 N2.a_2.j(activityMainBindingBase2);
                 activityMainBindingBase2.slidingDrawer.close();
@@ -67,16 +72,19 @@ public final class ItemActionListener implements FinishListener, ProgressListene
             case 2: {
                 HHApplication app = HHApplication.instance;
                 // Without a purchase only the first lesson may be opened
-                if (!Analytics.get().purchased) {
+                if (!HHApplication.instance.hasPurchased) {
                     LessonFragment lessonFragment = (LessonFragment) this.owner;
                     if (!N2.a_2.a(((LessonData) lessonFragment.lessons.get(pos)).getLessonOrder(), "1")) {
                         // A locked lesson stops here and leaves selectedLesson unchanged.
-                        lessonFragment.requestPurchase(13, new PurchaseCallback(lessonFragment, 1));
+                        lessonFragment.showDialog(13, new PurchaseCallback(lessonFragment, 1));
                         break;
                     }
                 }
                 LessonFragment lessonFragment2 = (LessonFragment) this.owner;
-                if ((lessonFragment2.selectedLesson = (LessonData) lessonFragment2.lessons.get(pos)) == null) {
+                // A lesson opens only while none is set, so repeated taps during the page
+                // animation start it just once.
+                if (lessonFragment2.lessonData == null) {
+                    lessonFragment2.lessonData = (LessonData) lessonFragment2.lessons.get(pos);
                     LessonFragment.startPageAnimation(lessonFragment2, lessonFragment2.screenHeight / 2);
                 }
                 break;
@@ -89,12 +97,12 @@ public final class ItemActionListener implements FinishListener, ProgressListene
             }
             default: {
                 HHApplication app = HHApplication.instance;
-                Analytics.get().nativeLang = ((NativeLangData) AppStrings.nativeLanguages.get(pos)).getLang();
-                p0.a_2 preferenceEditor2 = (p0.a_2) PreferenceStore.getPreferences().edit();
+                HHApplication.instance.nativeLanguage = ((NativeLangData) AppStrings.nativeLanguages.get(pos)).getLang();
+                SharedPreferences.Editor preferenceEditor2 = PreferenceStore.getPreferences().edit();
                 preferenceEditor2.putInt("native_lang", pos);
                 preferenceEditor2.apply();
-                Analytics.get().contentList = new DatabaseHelper(((SettingsFragment) this.owner).N()).getContentList();
-                Q3.d_2.b().e(new MessageEvent());
+                HHApplication.instance.contentList = new DatabaseHelper(((ReminderEditFragment) this.owner).requireContext()).getContentList();
+                EventBus.getDefault().post(new MessageEvent());
                 break;
             }
         }
@@ -109,23 +117,22 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 HHApplication app = HHApplication.instance;
                 // Opens the system app-details settings page for this app's own package.
-                Uri uriFromParts = Uri.fromParts("package", Analytics.get().getApplicationInfo().packageName, null);
+                Uri uriFromParts = Uri.fromParts("package", HHApplication.instance.getApplicationInfo().packageName, null);
                 N2.a_2.l(uriFromParts, "fromParts(...)");
                 intent.setData(uriFromParts);
-                ((BillingFragment) this.owner).R(intent);
+                ((BillingFragment) this.owner).startActivity(intent);
                 break;
             }
             case 1: {
                 MainCategoryFragment mainCategoryFragment = (MainCategoryFragment) this.owner;
-                int stability = MainCategoryFragment.STABILITY;
-                mainCategoryFragment.requestPurchase(new CategoryCallbacks(mainCategoryFragment, 1));
+                mainCategoryFragment.connectBilling(new CategoryCallbacks(mainCategoryFragment, 1));
                 break;
             }
             case 2: {
                 NotesFragment notesFragment = (NotesFragment) this.owner;
                 // selectedIndex must point at an existing note. The list is reloaded only after
                 // the delete.
-                new DatabaseHelper(notesFragment.N()).deleteNote(((NoteData) notesFragment.notes.get(notesFragment.selectedIndex)).getNoteId());
+                new DatabaseHelper(notesFragment.requireContext()).deleteNote(((NoteData) notesFragment.notes.get(notesFragment.selectedIndex)).getNoteId());
                 notesFragment.loadNotes();
                 // After a delete the selection steps back one unless it is already 0. For example,
                 // deleting index 2 of 3 shows index 1, and deleting index 0 shows the note that
@@ -155,7 +162,7 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                     throw null;
                 }
                 learningLangData2.setProgress(0);
-                Context context = splashFragment.N();
+                Context context = splashFragment.requireContext();
                 LearningLangData learningLangData3 = splashFragment.learningLangData;
                 if (learningLangData3 == null) {
                     N2.a_2.v0("learningLangData");
@@ -169,17 +176,17 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 }
                 // Status and progress are reset before the download is cancelled by its stored id.
                 DownloadHelper.cancelDownload(context, lang, learningLangData4.getDownloadId());
-                LearnViewModel learnViewModel = splashFragment.viewModel;
+                LearnViewModel learnViewModel = splashFragment.mViewModel;
                 if (learnViewModel == null) {
                     N2.a_2.v0("mViewModel");
                     throw null;
                 }
-                learnViewModel.refresh();
-                V.m_2 binding = splashFragment.binding;
+                learnViewModel.reload();
+                ProgressItemBindingBase binding = splashFragment.binding;
                 N2.a_2.j(binding);
                 // Removing refreshRunnable stops a pending refresh from running after the cancel.
                 // updateProgressUi then draws the reset state.
-                binding.f.removeCallbacks(splashFragment.refreshRunnable);
+                binding.getRoot().removeCallbacks(splashFragment.repeatingRunnable);
                 splashFragment.updateProgressUi();
                 break;
             }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.fendavo.data.LearningLangData;
 
-import binding.BindingInflater;
-import download.DownloadStarter;
+import app.databinding.ProgressItemBindingBase;
+import app.download.DownloadHelper;
 import intrinsics.KotlinUtils;
-import support.Logger;
+import app.util.Logger;
 
 // Task 0 runs the splash start check, any other task polls the learning language download.
 public final class LanguageStatusTask implements Runnable {
@@ -29,7 +29,7 @@ public final class LanguageStatusTask implements Runnable {
                 // Marks the splash as started. On a phone the main screen opens only when the
                 // learning language status is 3. Other devices open it directly.
                 KotlinUtils.checkNotNullParameter(splashFragment, "this$0");
-                splashFragment.hasStarted = true;
+                splashFragment.isStarted = true;
                 if (Logger.isPhone()) {
                     LearningLangData learningLangData = splashFragment.learningLangData;
                     if (learningLangData == null) {
@@ -39,7 +39,7 @@ public final class LanguageStatusTask implements Runnable {
                         throw null;
                     }
                     if (learningLangData.getStatus() != 3) {
-                        splashFragment.handleLanguageNotReady();
+                        splashFragment.showDownloadProgress();
                         return;
                     }
                 }
@@ -56,14 +56,14 @@ public final class LanguageStatusTask implements Runnable {
                 // again, so at most one poll stays queued, and the download is started again with
                 // the same language and id.
                 if (learningLangData2.getStatus() == 1) {
-                    BindingInflater bindingInflater = splashFragment.binding;
+                    ProgressItemBindingBase bindingInflater = splashFragment.binding;
                     KotlinUtils.checkNotNull(bindingInflater);
-                    View view = bindingInflater.root;
-                    LanguageStatusTask languageStatusTask = splashFragment.refreshRunnable;
+                    View view = bindingInflater.getRoot();
+                    Runnable languageStatusTask = splashFragment.repeatingRunnable;
                     view.removeCallbacks(languageStatusTask);
-                    BindingInflater bindingInflater2 = splashFragment.binding;
+                    ProgressItemBindingBase bindingInflater2 = splashFragment.binding;
                     KotlinUtils.checkNotNull(bindingInflater2);
-                    bindingInflater2.root.postDelayed(languageStatusTask, splashFragment.refreshDelayMs);
+                    bindingInflater2.getRoot().postDelayed(languageStatusTask, splashFragment.intervalMs);
                     Context contextRequireContext = splashFragment.requireContext();
                     LearningLangData learningLangData3 = splashFragment.learningLangData;
                     if (learningLangData3 == null) {
@@ -73,7 +73,7 @@ public final class LanguageStatusTask implements Runnable {
                     String lang = learningLangData3.getLang();
                     LearningLangData learningLangData4 = splashFragment.learningLangData;
                     if (learningLangData4 != null) {
-                        DownloadStarter.start(contextRequireContext, lang, learningLangData4.getDownloadId());
+                        DownloadHelper.updateDownloadStatus(contextRequireContext, lang, learningLangData4.getDownloadId());
                         break;
                     } else {
                         KotlinUtils.throwUninitializedPropertyAccessException("learningLangData");

@@ -3,10 +3,9 @@ package app.lesson
 import android.os.Bundle
 import android.view.animation.Animation
 import android.widget.LinearLayout
-import app.base.ResourceNameBuilder
 import app.prefs.PreferenceStore
-import com.fendavo.activity.BaseActivity
-import com.fendavo.fragment.LessonDetailFragment
+import com.fendavo.activity.MainActivity as BaseActivity
+import app.lesson.LessonMapFragment as LessonDetailFragment
 
 /**
  * 애니메이션 리스너
@@ -49,7 +48,7 @@ class LessonAnimationListener(
                     args.putString("lesson_order", lessonOrder)
                     args.putInt("lesson_id", lessonId)
                     detailFragment.arguments = args
-                    activity.addFragment(detailFragment)
+                    activity.addFragmentIfAbsent(detailFragment)
                 } else {
                     // 레슨 텍스트 프래그먼트
                     val activity = fragment.activity as BaseActivity
@@ -61,14 +60,14 @@ class LessonAnimationListener(
                     args.putString("learning_lang", learningLang)
                     args.putParcelable("lesson_data", lessonData)
                     textFragment.arguments = args
-                    activity.addFragment(textFragment)
+                    activity.addFragmentIfAbsent(textFragment)
                 }
             }
             else -> {
                 // For other modes, the image becomes the "comic_lesson_" drawable for the lesson
                 // order, sized to the full portrait screen.
                 val imgId = fragment.resources.getIdentifier(
-                    ResourceNameBuilder.build("comic_lesson_", fragment.lessonData?.lessonOrder),
+                    "comic_lesson_" + fragment.lessonData?.lessonOrder,
                     "drawable", fragment.requireContext().applicationInfo.packageName)
                 fragment.binding.playButton.setImageResource(imgId)
                 val params = LinearLayout.LayoutParams(fragment.screenWidth, fragment.screenHeight)

@@ -11,15 +11,14 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ResourceNameBuilder
 import app.database.LessonProgress
 import app.databinding.MainDrawerBinding
 import app.event.MessageEvent
-import app.firebase.Analytics
+import com.fendavo.HHApplication
 import app.util.ViewHelper
 import com.fendavo.R
-import com.fendavo.adapter.LessonImageAdapter
-import com.fendavo.adapter.SliderLessonNameAdapter
+import adapter.LessonAdapter2 as LessonImageAdapter
+import adapter.LessonAdapter as SliderLessonNameAdapter
 import com.fendavo.data.LessonData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,10 +50,10 @@ class LessonFragment : BillingFragment() {
      * whatever the current orientation.
      */
     val screenWidth: Int = ViewHelper.getMinScreenSide()
-    val screenHeight: Int = ViewHelper.getMaxScreenSide()
+    @JvmField val screenHeight: Int = ViewHelper.getMaxScreenSide()
     lateinit var learningLang: String
-    var lessonData: LessonData? = null
-    var lessons: ArrayList<LessonData> = ArrayList()
+    @JvmField var lessonData: LessonData? = null
+    @JvmField var lessons: ArrayList<LessonData> = ArrayList()
     
     companion object {
         // 페이지 이미지를 표시하고 fromY 위치에서 가운데로 이동시킴
@@ -68,7 +67,7 @@ class LessonFragment : BillingFragment() {
             val params = LinearLayout.LayoutParams(width, (0.616 * widthD).toInt())
             fragment.binding.playButton.layoutParams = params
             val imgId = fragment.resources.getIdentifier(
-                ResourceNameBuilder.build("page", fragment.lessonData?.lessonOrder),
+                "page" + fragment.lessonData?.lessonOrder,
                 "drawable", fragment.requireContext().applicationInfo.packageName)
             fragment.binding.playButton.setImageResource(imgId)
             val anim: Animation = TranslateAnimation(0f, 0f, fromY.toFloat(), toY.toFloat())
@@ -137,7 +136,7 @@ class LessonFragment : BillingFragment() {
 
         var i = 1
         // Reset before counting so the totals start fresh.
-        LessonProgress.defaultConfig.reset()
+        LessonProgress.defaultConfig.getCourseProgressStore()
         var progress = 0
         // Sums completed lessons for levels "1" through "30". The result is shown against a
         // maximum of 240.
@@ -150,7 +149,7 @@ class LessonFragment : BillingFragment() {
         binding.authorText.setOnClickListener(LevelSelectClickListener(this, 1))
         binding.timeText.setOnClickListener(LevelSelectClickListener(this, 2))
         binding.shareImage.setOnClickListener(LevelSelectClickListener(this, 3))
-        setupDrawer(binding.drawerLayout, binding.content, binding.menuLeftDrawer, learningLang)
+        setupDrawer(binding.drawerLayout, binding.rootLayout, binding.headerBinding, learningLang)
         // Runs the first tab's listener as if tapped, giving an initial selection.
         binding.durationText.performClick()
     }
@@ -167,7 +166,7 @@ class LessonFragment : BillingFragment() {
     }
     
     // 선택된 레슨이 있으면 닫고 true 반환
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         // Clearing the selection and hiding the controls consumes the back press. Returning true
         // tells the caller it was handled.
         if (lessonData != null) {
@@ -194,13 +193,13 @@ class LessonFragment : BillingFragment() {
         if (binding.episodesList.adapter == null) {
             val episodesList = binding.episodesList
             episodesList.layoutManager = LinearLayoutManager(episodesList.context)
-            episodesList.adapter = LessonImageAdapter(learningLang, lessons, LessonSelectListener(this))
+            episodesList.adapter = LessonImageAdapter(learningLang, lessons, FragmentHolder(this))
             val chaptersList = binding.chaptersList
             chaptersList.layoutManager = LinearLayoutManager(chaptersList.context)
             chaptersList.adapter = SliderLessonNameAdapter(lessons, ItemActionListener(2, this))
             chaptersList.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         } else {
-            (binding.episodesList.adapter as LessonImageAdapter).lessons = lessons
+            (binding.episodesList.adapter as LessonImageAdapter).items = lessons
             binding.episodesList.adapter?.notifyDataSetChanged()
             (binding.chaptersList.adapter as SliderLessonNameAdapter).lessons = lessons
             binding.chaptersList.adapter?.notifyDataSetChanged()
@@ -210,14 +209,14 @@ class LessonFragment : BillingFragment() {
     private fun updateCourseVisibility() {
         // Purchased users get the promo views hidden and the drawer rebuilt. Otherwise a purchase
         // check starts, the promo is shown, and tapping the cover uses mode 4.
-        if (Analytics.get().hasPurchased) {
+        if (HHApplication.instance.hasPurchased) {
             binding.coverImage.visibility = View.GONE
             binding.titleText.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE
             binding.statusText.visibility = View.GONE
-            setupDrawer(binding.drawerLayout, binding.content, binding.menuLeftDrawer, learningLang)
+            setupDrawer(binding.drawerLayout, binding.rootLayout, binding.headerBinding, learningLang)
         } else {
-            checkPurchase(PurchaseCallback(this, 0))
+            connectBilling(PurchaseCallback(this, 0))
             binding.coverImage.visibility = View.VISIBLE
             binding.titleText.visibility = View.VISIBLE
             binding.subtitleText.visibility = View.VISIBLE

@@ -36,10 +36,10 @@ public final class LessonNavClickListener implements View.OnClickListener
             // Status 1 goes through performAction with a callback instead of calling startLesson
             // directly.
             if (learningLangData.getStatus() == 1) {
-               this.fragment.performAction(4, new SplashCallback(3, this.fragment));
+               this.fragment.showDialog(4, new ItemActionListener(3, this.fragment));
             }
             else {
-               this.fragment.startLesson();
+               this.fragment.startDownload();
             }
             return;
          }
