@@ -8,6 +8,7 @@ import android.media.SoundPool
 import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
+import android.os.VibrationEffect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,13 +23,12 @@ import app.databinding.ActivityMainBinding
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.activity.FullScreenVideoActivity
-import config.Logger
-import prefs.PreferenceStore
-import vibration.VibrationPattern
+import app.util.Logger
+import app.prefs.PreferenceStore
 
 class LessonMapFragment : BillingFragment(), PageListener {
 
-    private var binding: ActivityMainBinding? = null
+    @JvmField var binding: ActivityMainBinding? = null
     private var soundPool: SoundPool? = null
     private var vibrator: Vibrator? = null
     private var correctSoundId: Int = -1
@@ -52,7 +52,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        updateLabels()
+        setLabels()
 
         val headerHeight = ViewHelper.dpToPx(1)
         val menuHeight = ViewHelper.dpToPx(32)
@@ -70,16 +70,14 @@ class LessonMapFragment : BillingFragment(), PageListener {
         // Pages
         binding!!.pageList.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = LanguageAdapter2(Logger.getLessonList()) {
-                // The adapter reports 1-based lesson numbers, while pager positions are 0-based.
-                binding?.pager?.currentItem = it - 1
-            }
+            adapter = LanguageAdapter2(Logger.getLessonList(), ItemActionListener(1, this@LessonMapFragment))
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
 
         // Progress
         binding!!.progressIndicator.setMaxProgress(LESSON_COUNT)
-        binding!!.progressIndicator.setProgress(LessonProgress.getInstance().countCompletedLessons(learningLang, lessonOrder))
+        LessonProgress.defaultConfig.getCourseProgressStore()
+        binding!!.progressIndicator.setProgress(LessonProgress.countCompletedLessons(learningLang, lessonOrder))
 
         vibrator = ContextCompat.getSystemService(requireContext(), Vibrator::class.java)
         val aa = AudioAttributes.Builder()
@@ -110,7 +108,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
 
         binding!!.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding?.menuLeftDrawer?.root?.visibility = View.INVISIBLE
+                binding?.navigationBar?.root?.visibility = View.INVISIBLE
             }
         })
 
@@ -119,13 +117,13 @@ class LessonMapFragment : BillingFragment(), PageListener {
         }
 
         // Drawer
-        setupDrawer(binding!!.drawerLayout, binding!!.content, binding!!.menuLeftDrawer, learningLang)
+        setupDrawer(binding!!.drawerLayout, binding!!.rootLayout, binding!!.navigationBar, learningLang)
 
         // The video opens only on first creation, not after state restore.
         savedInstanceState ?: openFullScreenVideo()
     }
 
-    override fun updateLabels() {
+    override fun setLabels() {
         val text = ViewHelper.getLocalizedString(60) + ":"
         binding!!.titleView.text = text
     }
@@ -142,7 +140,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
         } else {
             // VibrationEffect needs API 26. Older devices take a plain 500 ms duration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator?.vibrate(VibrationPattern.get())
+                vibrator?.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 @Suppress("DEPRECATION")
                 vibrator?.vibrate(500L)
@@ -180,7 +178,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
         return binding!!.root
     }
 
-    private fun openFullScreenVideo() {
+    override fun openFullScreenVideo() {
         val intent = Intent(requireContext(), FullScreenVideoActivity::class.java)
 
         // Запускаем Activity для получения результата
@@ -190,14 +188,13 @@ class LessonMapFragment : BillingFragment(), PageListener {
     }
 
     override fun updateLessonProgress(lessonId: Int) {
-        val progress = LessonProgress.getInstance()
         // Example: lesson_English_1_3 for English, order "1", lesson 3.
         val key = "lesson_" + learningLang + "_" + lessonOrder + "_" + lessonId
         // A lesson is counted only the first time it is completed
         if (!LessonProgress.sharedPref.getBoolean(key, false)) {
             LessonProgress.sharedPref.edit().putBoolean(key, true).apply()
             // The indicator is redrawn only when a lesson is first marked complete.
-            binding!!.progressIndicator.setProgress(progress.countCompletedLessons(learningLang, lessonOrder))
+            binding!!.progressIndicator.setProgress(LessonProgress.countCompletedLessons(learningLang, lessonOrder))
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.audio.AppStrings;
-import app.text.TextAnimator;
-import app.widget.LessonDetailHeader;
+import app.util.Logger;
+import app.databinding.LessonDetailHeader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,12 +27,11 @@ public class LessonPageFragment extends BaseFragment
    public String lessonOrder;
    
    public LessonPageFragment() {
-      final List titles = AppStrings.titles;
-      this.pages = TextAnimator.getTitles();
+      this.pages = Logger.getLessonList();
    }
    
    @Override
-   public void refresh() {
+   public void setLabels() {
    }
    
    /**
@@ -83,7 +82,7 @@ public class LessonPageFragment extends BaseFragment
    @Override
    public final void onCreate(final Bundle bundle) {
       super.onCreate(bundle);
-      final BaseBundle arguments = this.mArguments;
+      final BaseBundle arguments = getArguments();
       String string = null;
       if (arguments != null) {
          string = arguments.getString("learning_lang", "English");
@@ -91,16 +90,16 @@ public class LessonPageFragment extends BaseFragment
       // getString returns the default only when the key is absent. A key mapped to null still
       // yields null, hence the second fallback.
       this.learningLang = string != null ? string : "English";
-      final BaseBundle arguments2 = this.mArguments;
+      final BaseBundle arguments2 = getArguments();
       String order = null;
       if (arguments2 != null) {
          order = arguments2.getString("lesson_order", "1");
       }
       this.lessonOrder = order != null ? order : "1";
-      final BaseBundle arguments3 = this.mArguments;
+      final BaseBundle arguments3 = getArguments();
       // With no arguments, lessonId is 1 and position is 0.
       this.lessonId = arguments3 != null ? arguments3.getInt("lesson_id", 1) : 1;
-      final BaseBundle arguments4 = this.mArguments;
+      final BaseBundle arguments4 = getArguments();
       this.position = arguments4 != null ? arguments4.getInt("position", 0) : 0;
    }
 }
