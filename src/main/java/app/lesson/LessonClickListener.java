@@ -9,7 +9,7 @@ import com.fendavo.R;
 import adapter.CompletionListener;
 import app.databinding.PlayerControlsBinding;
 import intrinsics.KotlinUtils;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.util.ViewHelper;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public final class LessonClickListener implements View.OnClickListener {
                     if (lessonDetailFragment.recorder != null) {
                         lessonDetailFragment.stopRecording();
                         return;
-                    } else if (PermissionHelper.checkPermission(lessonDetailFragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(lessonDetailFragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                         // Any result other than 0 (PERMISSION_GRANTED) asks for the microphone and
                         // returns. This tap does not start recording.
                         lessonDetailFragment.permissionLauncher.launch("android.permission.RECORD_AUDIO");
@@ -58,7 +58,7 @@ public final class LessonClickListener implements View.OnClickListener {
                         // An existing take is not recorded over at once. The start is deferred to
                         // RecordingStartCallback, which records to this same path when notified.
                         if (new File(recordingPath).exists()) {
-                            lessonDetailFragment.addListener(11, new RecordingStartCallback(lessonDetailFragment, recordingPath));
+                            lessonDetailFragment.showDialog(11, new RecordingStartCallback(lessonDetailFragment, recordingPath));
                             return;
                         } else {
                             lessonDetailFragment.startRecording(recordingPath);
@@ -122,7 +122,7 @@ public final class LessonClickListener implements View.OnClickListener {
                 // Replay taps the sentence player's own button, so both paths share its handling.
                 PlayerControlsBinding playerControlsBinding2 = lessonDetailFragment.binding;
                 KotlinUtils.checkNotNull(playerControlsBinding2);
-                ((ImageView) playerControlsBinding2.layoutAudioControl.playButton).performClick();
+                ((ImageView) playerControlsBinding2.playerBar.playButton).performClick();
                 return;
             }
             case 3: {

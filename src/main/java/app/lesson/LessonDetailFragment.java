@@ -11,7 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.databinding.DataBindingUtil;
 
 import com.fendavo.R;
 import com.fendavo.data.ShortSentenceData;
@@ -21,6 +23,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.SearchClickHandler;
@@ -29,21 +33,12 @@ import app.audio.AppStrings;
 import app.audio.AudioPlayer;
 import app.audio.SentencePlayer;
 import app.databinding.PlayerControlsBinding;
-import common.BillingResultMapper;
-import common.LessonDetailHeader;
-import contracts.PermissionContract;
+import app.databinding.LessonDetailHeader;
 import app.database.DatabaseHelper;
-import events.EventBusHelper;
-import events.EventHandler;
-import format.HtmlFormatter;
-import helpers.AudioBinding;
-import helpers.StringUtils;
-import inflate.BindingInflater;
-import inflate.DataBinderHolder;
+import app.databinding.AudioBinding;
 import intrinsics.KotlinUtils;
-import language.LanguageUtils;
-import messages.AudioMuteEvent;
-import activity.result.PermissionRequester;
+import app.util.Logger;
+import app.event.AudioMuteEvent;
 import app.compat.MultiTaskRunnable;
 import app.util.ViewHelper;
 
@@ -78,17 +73,17 @@ public final class LessonDetailFragment extends LessonPageFragment {
      */
     public boolean nativeLangHidden;
     public final ArrayList<ShortSentenceData> listeners;
-    public final PermissionRequester permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final MultiTaskRunnable progressRunnable;
 
     public LessonDetailFragment() {
         this.duration = 10000;
         this.nativeLangHidden = true;
         this.listeners = new ArrayList();
-        PermissionContract permissionContract = new PermissionContract(0);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
         // The permission launcher is registered during construction, because
         // registerForActivityResult must be called before the fragment is started.
-        this.permissionLauncher = this.registerForActivityResult(new BillingResultMapper(6), permissionContract);
+        this.permissionLauncher = this.registerForActivityResult(permissionContract, new RecordPermissionCallback(this));
         this.progressRunnable = new MultiTaskRunnable(21, this);
     }
 
@@ -98,29 +93,29 @@ public final class LessonDetailFragment extends LessonPageFragment {
      */
     @Override
     public final void onStart() {
-        this.called = true;
-        EventBusHelper.getDefault().register(this);
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        this.called = true;
-        EventBusHelper.getDefault().unregister(this);
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         KotlinUtils.checkNotNullParameter(view, "view");
-        refreshTexts();
+        setLabels();
         PlayerControlsBinding playerControlsBinding = this.binding;
         KotlinUtils.checkNotNull(playerControlsBinding);
-        LessonDetailHeader lessonDetailHeader = playerControlsBinding.layoutLessonDetailHeader;
+        LessonDetailHeader lessonDetailHeader = playerControlsBinding.progressBar;
         KotlinUtils.checkNotNullExpressionValue(lessonDetailHeader, "layoutLessonDetailHeader");
         // Order matters: refreshTexts and bindPage need binding, which onCreateView set.
         // recordingDirPath and audioPlayerController must be set before any click can call
         // currentSentencePath.
         this.bindPage(lessonDetailHeader);
-        this.lessonRepository = AudioPlayer.Companion.getInstance();
+        this.lessonRepository = AudioPlayer.getInstance();
         Context context = requireContext();
         String learningLang = getLearningLang();
         String lessonOrder = this.getLessonOrder();
@@ -139,7 +134,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
             file.mkdirs();
         }
         this.audioPlayerController = new SentencePlayer();
-        String str2 = StringUtils.join(requireContext().getFilesDir().getPath(), "/", getLearningLang());
+        String str2 = requireContext().getFilesDir().getPath() + "/" + getLearningLang();
         SentencePlayer sentencePlayer = this.audioPlayerController;
         if (sentencePlayer == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("audioPlayerController");
@@ -147,7 +142,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
         }
         PlayerControlsBinding playerControlsBinding2 = this.binding;
         KotlinUtils.checkNotNull(playerControlsBinding2);
-        AudioBinding audioBinding = playerControlsBinding2.layoutAudioControl;
+        AudioBinding audioBinding = playerControlsBinding2.playerBar;
         KotlinUtils.checkNotNullExpressionValue(audioBinding, "layoutAudioControl");
         sentencePlayer.setup(audioBinding, str2, this.getLessonOrder());
         this.sentences = new DatabaseHelper(requireContext()).getShortSentences(this.getLearningLang(), this.lessonId);
@@ -190,7 +185,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
         playerControlsBinding9.sleepText.setOnClickListener(new SearchClickHandler(this, 2, file));
         PlayerControlsBinding playerControlsBinding10 = this.binding;
         KotlinUtils.checkNotNull(playerControlsBinding10);
-        playerControlsBinding10.episodesList.interceptors.add(new TouchInterceptor(1));
+        playerControlsBinding10.episodesList.addOnItemTouchListener(new TouchInterceptor(1));
     }
 
     /**
@@ -198,7 +193,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
      * language is not hidden, durationText and remainingText start GONE (8).
      */
     @Override
-    public final void refreshTexts() {
+    public final void setLabels() {
         PlayerControlsBinding playerControlsBinding = this.binding;
         KotlinUtils.checkNotNull(playerControlsBinding);
         String localizedString = ViewHelper.getLocalizedString(100);
@@ -306,7 +301,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
             PlayerControlsBinding playerControlsBinding3 = this.binding;
             KotlinUtils.checkNotNull(playerControlsBinding3);
             // The single-argument Html.fromHtml is used only below API 24.
-            Spanned html = Build.VERSION.SDK_INT >= 24 ? HtmlFormatter.fromHtml(learningLangRegText) : Html.fromHtml(learningLangRegText);
+            Spanned html = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(learningLangRegText, 0) : Html.fromHtml(learningLangRegText);
             playerControlsBinding3.durationText.setText(html);
         }
     }
@@ -425,7 +420,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
      * Reacts only to events for this page's position, and on the main thread because it touches
      * views.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(AudioMuteEvent event) {
         if (event != null && event.position == this.position) {
             SentencePlayer sentencePlayer = this.audioPlayerController;
@@ -449,13 +444,11 @@ public final class LessonDetailFragment extends LessonPageFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         KotlinUtils.checkNotNullParameter(inflater, "inflater");
         List list = AppStrings.nativeLanguages;
-        this.nativeLangHidden = LanguageUtils.isNativeLangHidden(getLearningLang());
-        int defaultFlag = PlayerControlsBinding.defaultFlag;
-        DataBinderMapperImpl dataBinderMapper = DataBinderHolder.mapper;
-        PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) BindingInflater.inflate(inflater, R.layout.layout_player_controls, viewGroup, false, null);
+        this.nativeLangHidden = Logger.isSpaced(getLearningLang());
+        PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lesson_say_it, viewGroup, false, null);
         this.binding = playerControlsBinding;
         KotlinUtils.checkNotNull(playerControlsBinding);
-        View view = playerControlsBinding.root;
+        View view = playerControlsBinding.getRoot();
         KotlinUtils.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
@@ -465,7 +458,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
      */
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         SentencePlayer sentencePlayer = this.audioPlayerController;
         if (sentencePlayer == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("audioPlayerController");
