@@ -20,18 +20,18 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LessonQuestionFragment : BaseFragment() {
+class LessonQuestionFragment : LessonPageFragment() {
 
     private lateinit var mDataList: ArrayList<ShortSentenceData>
-    private var currentSentence: ShortSentenceData? = null
-    private var audioHelper: AudioPlayer? = null
-    private lateinit var textViewArray: Array<TextView>
-    private val answeredList = ArrayList<ShortSentenceData>()
+    var currentSentence: ShortSentenceData? = null
+    var audioHelper: AudioPlayer? = null
+    lateinit var textViewArray: Array<TextView>
+    val answeredList = ArrayList<ShortSentenceData>()
 
-    private val flashDuration = 700L
-    private val autoAdvanceDelay = 3000L
+    val flashDuration = 700L
+    val autoAdvanceDelay = 3000L
 
-    private var mBinding: ItemHeaderBinding3? = null
+    var mBinding: ItemHeaderBinding3? = null
 
     override fun onStart() {
         super.onStart()
@@ -46,13 +46,13 @@ class LessonQuestionFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindPage(mBinding!!.layoutLessonDetailHeader)
+        bindPage(mBinding!!.includedLayout)
 
         textViewArray = arrayOf(
-            mBinding!!.tvOption1,
-            mBinding!!.tvOption2,
-            mBinding!!.tvOption3,
-            mBinding!!.tvOption4
+            mBinding!!.subtitleText,
+            mBinding!!.valueText,
+            mBinding!!.detailText,
+            mBinding!!.footerText
         )
 
 
@@ -65,12 +65,12 @@ class LessonQuestionFragment : BaseFragment() {
         )
         mBinding!!.secondImage.setImageResource(imageRes)
 
-        mDataList = DatabaseHelper(requireContext()).getShortSentences(learningLang, lessonNo)
+        mDataList = DatabaseHelper(requireContext()).getShortSentences(learningLang, lessonId)
 
         // replays the audio of the current sentence
         mBinding!!.thirdImage.setOnClickListener {
             val sentence = currentSentence ?: return@setOnClickListener
-            audioHelper?.playAudioFromPath(
+            AudioPlayer.play(
                 "${requireContext().filesDir.path}/$learningLang",
                 lessonOrder + "-" + sentence.sentenceSeqNo
             )
@@ -89,7 +89,7 @@ class LessonQuestionFragment : BaseFragment() {
                     playCorrectAnimation(option)
                     // Posted on tvOption1 so that removeCallbacks on the same view in
                     // onMessageEvent can cancel the pending advance.
-                    mBinding!!.tvOption1.postDelayed(hideTask, autoAdvanceDelay)
+                    mBinding!!.subtitleText.postDelayed(hideTask, autoAdvanceDelay)
                 } else {
                     // A wrong option stays disabled until refreshOptions re-enables all four.
                     option.isEnabled = false
@@ -97,8 +97,6 @@ class LessonQuestionFragment : BaseFragment() {
             }
         }
     }
-
-    override fun onPageHidden() {}
 
     fun refreshOptions() {
         textViewArray.forEach {
@@ -114,8 +112,8 @@ class LessonQuestionFragment : BaseFragment() {
         // correct answer.
         val unanswered = mDataList.filter { it !in answeredList }
         if (unanswered.isEmpty()) {
-            (parentFragment as LessonDetailFragment).updateLessonProgress(7)
-            mBinding!!.layoutLessonDetailHeader.nextButton.performClick()
+            (parentFragment as LessonMapFragment).updateLessonProgress(7)
+            mBinding!!.includedLayout.nextButton.performClick()
         } else {
             // the correct sentence plus three other sentences, in random order
             val questionSet = ArrayList<ShortSentenceData>()
@@ -136,7 +134,7 @@ class LessonQuestionFragment : BaseFragment() {
         }
 
         val audioPath = "${requireContext().filesDir.path}/$learningLang"
-        audioHelper?.playAudioFromPath(
+        AudioPlayer.play(
             audioPath,
             lessonOrder + "-" + currentSentence!!.sentenceSeqNo
         )
@@ -175,12 +173,12 @@ class LessonQuestionFragment : BaseFragment() {
     fun onMessageEvent(event: AudioMuteEvent?) {
         // A matching lesson restarts the round from zero answers, and any other lesson only drops
         // the pending auto-advance.
-        if (event?.lessonId == lessonId) {
+        if (event?.position == position) {
             answeredList.clear()
             refreshOptions()
-            (parentFragment as LessonDetailFragment).setAudioToggleIcon(mBinding!!.ivAudioMute)
+            (parentFragment as LessonMapFragment).setAudioToggleIcon(mBinding!!.firstImage)
         } else {
-            mBinding!!.tvOption1.removeCallbacks(hideTask)
+            mBinding!!.subtitleText.removeCallbacks(hideTask)
         }
     }
 
@@ -195,7 +193,7 @@ class LessonQuestionFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        audioHelper?.stop()
+        AudioPlayer.stop()
         mBinding = null
     }
 
