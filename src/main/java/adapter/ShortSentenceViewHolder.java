@@ -1,18 +1,18 @@
 package adapter;
 
-import android.support.v4.media.b_2;
+import app.databinding.ItemLessonRecordingBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Caches the row's views as typed fields, so binding and click handling need no lookups.
  */
-public final class ShortSentenceViewHolder extends BaseViewHolder {
+public final class ShortSentenceViewHolder extends RecyclerView.ViewHolder {
     public final ImageView deleteButton;
     public final LinearLayout menuLayout;
     public final ImageView playAudioButton;
@@ -25,8 +25,8 @@ public final class ShortSentenceViewHolder extends BaseViewHolder {
      * Each cast must match the view that ShortSentenceAdapter.onCreateViewHolder puts in that
      * binding field, or this constructor throws ClassCastException.
      */
-    public ShortSentenceViewHolder(b_2 shortSentenceBinding) {
-        super((LinearLayout) shortSentenceBinding.b);
+    public ShortSentenceViewHolder(ItemLessonRecordingBinding shortSentenceBinding) {
+        super(shortSentenceBinding.root);
         TextView textView = (TextView) shortSentenceBinding.i;
         this.title = textView;
         LinearLayout linearLayout = (LinearLayout) shortSentenceBinding.g;
