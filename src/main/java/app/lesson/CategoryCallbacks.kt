@@ -6,6 +6,7 @@ import app.audio.PlayerControls
 import app.audio.ProgressListener
 import com.fendavo.HHApplication
 import app.util.ViewHelper
+import com.fendavo.data.CategoryData
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +74,7 @@ class CategoryCallbacks(
         when (kind) {
             0 -> {
                 // Click in the category image grid
-                val data = (fragment.binding!!.historyView.adapter as CategoryImageAdapter).values[position]
+                val data = (fragment.binding!!.historyView.adapter as CategoryImageAdapter).values[position] as CategoryData
 
                 if (data.isMainCategory) {
                     fragment.loadSubCategories(position)

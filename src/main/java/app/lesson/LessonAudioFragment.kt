@@ -86,12 +86,12 @@ class LessonAudioFragment : LessonPageFragment() {
 
     /**
      * Delivered on the main thread because the handler touches views. Events for a different
-     * lessonType are ignored. The parent must be a LessonDetailFragment, or the cast throws.
+     * page position are ignored. The parent must be a LessonMapFragment, or the cast throws.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: AudioMuteEvent?) {
         event?.let {
-            if (it.lessonType == lessonType) {
+            if (it.position == position) {
                 resetAudioUi()
                 (parentFragment as LessonMapFragment).setAudioToggleIcon(binding!!.clearButton)
                 audioPlayerController.restartFrom(true)
