@@ -25,7 +25,6 @@ public final class LessonNavClickListener implements View.OnClickListener
    public final void onClick(final View view) {
       switch (this.action) {
          case 0: {
-            final int unusedFlag = SplashFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final LearningLangData learningLangData = this.fragment.learningLangData;
             // learningLangData is a late-initialised property, so a click before it is set throws
@@ -37,15 +36,14 @@ public final class LessonNavClickListener implements View.OnClickListener
             // Status 1 goes through performAction with a callback instead of calling startLesson
             // directly.
             if (learningLangData.getStatus() == 1) {
-               this.fragment.performAction(4, new SplashCallback(3, this.fragment));
+               this.fragment.showDialog(4, new ItemActionListener(3, this.fragment));
             }
             else {
-               this.fragment.startLesson();
+               this.fragment.startDownload();
             }
             return;
          }
          default: {
-            final int unusedFlag = SplashFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.openMainActivity();
             return;
