@@ -4,8 +4,9 @@ import adapter.CategoryImageAdapter
 import android.util.Log
 import app.audio.PlayerControls
 import app.audio.ProgressListener
-import app.firebase.Analytics
+import com.fendavo.HHApplication
 import app.util.ViewHelper
+import com.fendavo.data.CategoryData
 import kotlinx.coroutines.launch
 
 /**
@@ -27,9 +28,9 @@ class CategoryCallbacks(
         when (kind) {
             0 -> {
                 fragment.scope.launch {
-                    val info = fragment.fetchProductInfo()
+                    val info = fragment.queryProduct()
                     if (info != null) {
-                        val localizedPrice = info.details?.formattedPrice
+                        val localizedPrice = info.oneTimePurchaseOfferDetails?.formattedPrice
                         fragment.binding!!.durationView.text =
                             ViewHelper.getLocalizedString(291) + " $localizedPrice"
                     } else {
@@ -42,11 +43,11 @@ class CategoryCallbacks(
 
             else -> {
                 fragment.scope.launch {
-                    val product = fragment.fetchProductInfo()
+                    val product = fragment.queryProduct()
                     if (product != null) {
                         fragment.startPurchase(product)
                     } else {
-                        Analytics.getInstance().logMessage("Item not found.")
+                        HHApplication.instance.logMessage("Item not found.")
                         Log.e("In-App-Purchase", "purchaseCourse product not found")
                     }
                 }
@@ -73,7 +74,7 @@ class CategoryCallbacks(
         when (kind) {
             0 -> {
                 // Click in the category image grid
-                val data = (fragment.binding!!.historyView.adapter as CategoryImageAdapter).values[position]
+                val data = (fragment.binding!!.historyView.adapter as CategoryImageAdapter).values[position] as CategoryData
 
                 if (data.isMainCategory) {
                     fragment.loadSubCategories(position)
