@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutines.start
 
-import coroutines.context.Continuation
-import coroutines.context.CoroutineContext
-import coroutines.jvm.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Runs [block] on [receiver] once, within the given [context].

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutines.start
 
-import coroutines.context.Continuation
-import coroutines.jvm.RestrictedContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 @Suppress("UNCHECKED_CAST")
 internal class RestrictedCoroutine<R, T>(
