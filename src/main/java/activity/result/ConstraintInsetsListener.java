@@ -1,7 +1,7 @@
 package activity.result;
 
-import insets.InsetsListener;
-import insets.InsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 
-import constraint.ConstraintSnapshot;
-import constraint.StyleableAttrs;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.R;
 
-public final class ConstraintInsetsListener implements InsetsListener {
+public final class ConstraintInsetsListener implements OnApplyWindowInsetsListener {
     public Object view;
     public int paddingTop;
     public int height;
@@ -27,7 +27,7 @@ public final class ConstraintInsetsListener implements InsetsListener {
         this.view = new ArrayList<>();
         // -1 until the attributes supply a value.
         this.paddingTop = -1;
-        TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableAttrs.state);
+        TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.State);
         int indexCount = array.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             // Only attributes present in the XML are visited, and only indexes 0 and 1 are read.
@@ -40,10 +40,10 @@ public final class ConstraintInsetsListener implements InsetsListener {
                 context.getResources().getResourceName(this.paddingTop);
                 // A layout reference is inflated and its constraints captured.
                 if ("layout".equals(resourceTypeName)) {
-                    ConstraintSnapshot snapshot = new ConstraintSnapshot();
+                    ConstraintSet snapshot = new ConstraintSet();
                     this.constraintSet = snapshot;
                     int layoutId = this.paddingTop;
-                    snapshot.captureFrom((ConstraintLayout) LayoutInflater.from(context).inflate(layoutId, null));
+                    snapshot.clone((ConstraintLayout) LayoutInflater.from(context).inflate(layoutId, null));
                 }
             }
         }
@@ -53,9 +53,9 @@ public final class ConstraintInsetsListener implements InsetsListener {
 
     // Extends the view's height and top padding by the top system inset.
     @Override
-    public final InsetsState onApplyWindowInsets(View target, InsetsState insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View target, WindowInsetsCompat insets) {
         // The top inset is added to both the height and the top padding.
-        int i = insets.impl.getInsets(7).top;
+        int i = insets.getInsets(7).top;
         // A negative height leaves the layout params alone, but the padding is still offset.
         if (this.height >= 0) {
             ((View) this.view).getLayoutParams().height = this.height + i;

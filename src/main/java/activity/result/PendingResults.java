@@ -1,6 +1,6 @@
 package activity.result;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Ties a list of pending entries, empty at first, to its owner.
  */
 public final class PendingResults {
-    public final Q_2 owner;
+    public final Lifecycle owner;
     public final ArrayList pending;
 
-    public PendingResults(Q_2 owner) {
+    public PendingResults(Lifecycle owner) {
         this.owner = owner;
         this.pending = new ArrayList();
     }

@@ -1,15 +1,16 @@
 package activity.result;
 
-import runtime.KotlinUtils;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a result listener with the contract used to parse its results.
  */
 public final class ResultLauncherEntry {
-    public final KotlinUtils contract;
-    public final PurchaseListener launcher;
+    public final ActivityResultContract contract;
+    public final ActivityResultCallback launcher;
 
-    public ResultLauncherEntry(PurchaseListener purchaseListener, KotlinUtils kotlinUtils) {
+    public ResultLauncherEntry(ActivityResultCallback purchaseListener, ActivityResultContract kotlinUtils) {
         this.launcher = purchaseListener;
         this.contract = kotlinUtils;
     }

@@ -1,7 +1,5 @@
 package app.buffer;
 
-import D2.e_2;
-
 import java.nio.ByteBuffer;
 
 /**
@@ -14,13 +12,6 @@ public abstract class ByteBufferView {
     public int offset;
     public int limit;
     public int stride;
-
-    public ByteBufferView() {
-        // Create the shared instance on first use
-        if (e_2.d == null) {
-            e_2.d = new e_2();
-        }
-    }
 
     /**
      * Returns 0 instead of reading when the relative offset is at or past limit, so limit is

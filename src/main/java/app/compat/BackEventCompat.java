@@ -2,7 +2,7 @@ package app.compat;
 
 import android.window.BackEvent;
 
-import util.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 /**
  * Copies the four values out of a platform BackEvent once, at construction. Later reads never

@@ -2,7 +2,7 @@ package app.compat;
 
 import android.window.BackEvent;
 
-import util.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 /**
  * Stateless shared instance. Every getter rejects a null event before reading any field.

@@ -1,14 +1,16 @@
 package app.compat;
 
-import functions.Producer;
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns null; callers get only the reportFullyDrawn side effect.
  */
-public final class FullyDrawnSupplier implements Producer {
-    public final HostActivity activity;
+public final class FullyDrawnSupplier implements Function0 {
+    public final ComponentActivity activity;
 
-    public FullyDrawnSupplier(HostActivity activity) {
+    public FullyDrawnSupplier(ComponentActivity activity) {
         this.activity = activity;
     }
 
