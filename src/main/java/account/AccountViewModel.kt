@@ -10,10 +10,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.regex.Pattern
-import G3.E_2
-import Q3.d_2
-import event.AuthEvent
-import V.f_2
+import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
+import app.auth.AuthEvent
+import androidx.databinding.ObservableBoolean as f_2
 
 class AccountViewModel : ViewModel() {
     @JvmField
@@ -26,11 +26,11 @@ class AccountViewModel : ViewModel() {
     suspend fun requestPasswordReset(email: String?) {
         val strUrl = "https://service.example/service_forgetpass.php?EmailId=" +
                 URLEncoder.encode(email.toString(), "UTF-8")
-        val message = withContext(E_2.b) {
+        val message = withContext(Dispatchers.IO) {
             getMessage(strUrl)
         }
-        d_2.b().e(AuthEvent(message))
-        loadingState.b(false)
+        EventBus.getDefault().post(AuthEvent(message))
+        loadingState.set(false)
     }
 
     suspend fun logIn(email: String?, password: String?) {
@@ -41,11 +41,11 @@ class AccountViewModel : ViewModel() {
                         + "&DeviceType=Android"
                 )
 
-        val message = withContext(E_2.b) {
+        val message = withContext(Dispatchers.IO) {
             getMessage(strUrl)
         }
-        d_2.b().e(AuthEvent(message))
-        loadingState.b(false)
+        EventBus.getDefault().post(AuthEvent(message))
+        loadingState.set(false)
     }
 
     private fun getMessage(strUrl: String): String? {

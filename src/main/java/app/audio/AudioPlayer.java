@@ -4,9 +4,9 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import app.context.ContextProvider;
-import app.intrinsics.KotlinUtils;
-import app.logging.Logger;
+import intrinsics.KotlinUtils;
+
+import com.fendavo.HHApplication;
 
 import java.io.FileNotFoundException;
 
@@ -16,7 +16,20 @@ import java.io.FileNotFoundException;
 public final class AudioPlayer {
     public static volatile AudioPlayer instance = null;
     public static MediaPlayer player = null;
-    public static final Logger lock = new Logger();
+
+    /**
+     * Returns the shared instance. The first call also creates the shared MediaPlayer that play
+     * and stop use.
+     */
+    public static AudioPlayer getInstance() {
+        synchronized (AudioPlayer.class) {
+            if (instance == null) {
+                player = new MediaPlayer();
+                instance = new AudioPlayer();
+            }
+            return instance;
+        }
+    }
 
     public static void play(String path, String name) {
         KotlinUtils.checkParameter(path, "path");
@@ -32,7 +45,7 @@ public final class AudioPlayer {
                 try {
                     // The bundled asset name + ".mp3" is tried first; only FileNotFoundException
                     // falls back to path + "/" + name + ".mp3".
-                    assetFileDescriptor = ContextProvider.getContext().getAssets().openFd(name + ".mp3");
+                    assetFileDescriptor = HHApplication.instance.getAssets().openFd(name + ".mp3");
                     MediaPlayer mediaPlayer2 = player;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());

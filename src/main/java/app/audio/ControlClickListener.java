@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.bindings.AudioBinding;
+import app.databinding.AudioBinding;
 import app.databinding.SearchBindingBase;
-import app.intrinsics.KotlinUtils;
+import intrinsics.KotlinUtils;
 import app.lesson.LessonAudioCallback;
 import app.lesson.LessonAudioFragment;
 import app.lesson.LessonDetailFragment;
@@ -108,7 +108,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     // Only LessonAudioCallback is handled; any other PlaybackCallback
                     // implementation here throws ClassCastException.
                     LessonAudioCallback callback = (LessonAudioCallback) playbackCallback;
-                    int callbackKind = callback.kind;
+                    int callbackKind = callback.index;
                     LessonPageFragment fragment = callback.fragment;
                     // Kind 0 must carry a LessonDetailFragment and any other kind a
                     // LessonAudioFragment, or the cast fails.
@@ -118,11 +118,11 @@ public final class ControlClickListener implements View.OnClickListener {
                             break;
                         default:
                             LessonAudioFragment audioFragment = (LessonAudioFragment) fragment;
-                            SearchBindingBase searchBinding = audioFragment.binding;
+                            SearchBindingBase searchBinding = audioFragment.getBinding();
                             KotlinUtils.requireNotNull(searchBinding);
                             // The search input is cleared before the results are refreshed.
                             searchBinding.searchInput.setText("");
-                            audioFragment.refreshResults();
+                            audioFragment.resetAudioUi();
                             break;
                     }
                 }
@@ -147,7 +147,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 PlaybackCallback playbackCallback2 = sentencePlayer.listener;
                 if (playbackCallback2 != null) {
                     LessonAudioCallback callback = (LessonAudioCallback) playbackCallback2;
-                    int callbackKind = callback.kind;
+                    int callbackKind = callback.index;
                     LessonPageFragment fragment = callback.fragment;
                     switch (callbackKind) {
                         case 0:
@@ -155,10 +155,10 @@ public final class ControlClickListener implements View.OnClickListener {
                             break;
                         default:
                             LessonAudioFragment audioFragment = (LessonAudioFragment) fragment;
-                            SearchBindingBase searchBinding = audioFragment.binding;
+                            SearchBindingBase searchBinding = audioFragment.getBinding();
                             KotlinUtils.requireNotNull(searchBinding);
                             searchBinding.searchInput.setText("");
-                            audioFragment.refreshResults();
+                            audioFragment.resetAudioUi();
                             break;
                     }
                 }

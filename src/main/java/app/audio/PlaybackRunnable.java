@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ProgressBar;
 
-import app.cards.FlipCardBinding;
-import app.intrinsics.KotlinUtils;
+import app.databinding.FlipCardBinding;
+import intrinsics.KotlinUtils;
 
 /**
  * Kind picks the job: 0 fades out the flip card, 1 is a progress tick, 2 hides the card, 3 and any

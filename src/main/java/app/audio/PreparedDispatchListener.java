@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.MediaPlayer;
 
-import app.intrinsics.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 /**
  * Shared prepared listener: kind 0 expects a SentencePlayer target, any other kind a

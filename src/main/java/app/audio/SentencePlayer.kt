@@ -8,11 +8,11 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import app.lesson.LessonAudioFragment
 import app.lesson.LessonDetailFragment
-import app.lesson.LessonSentencesFragment
-import app.lesson.StepHolder
+import app.lesson.LessonMapFragment
+import app.lesson.LessonAudioCallback
 import com.fendavo.R
 import com.fendavo.data.ShortSentenceData
-import databinding.AudioBinding
+import app.databinding.AudioBinding
 
 class SentencePlayer {
     @JvmField
@@ -22,16 +22,18 @@ class SentencePlayer {
     var index = 0
     private lateinit var lessonOrder: String
     @JvmField
-    var listener: StepListener? = null
+    var listener: PlaybackCallback? = null
     @JvmField
     var mediaPlayer: MediaPlayer? = null
-    private var seekBar: AppCompatSeekBar? = null
-    private lateinit var binding: AudioBinding
+    @JvmField
+    var seekBar: AppCompatSeekBar? = null
+    lateinit var binding: AudioBinding
     @JvmField
     var state = 0
 
     // Keeps the seek bar in step with the playback position
-    private val progressUpdater: Runnable = object : Runnable {
+    @JvmField
+    val progressUpdater: Runnable = object : Runnable {
         override fun run() {
             val player = mediaPlayer ?: return
             seekBar?.setProgress(player.currentPosition)
@@ -143,11 +145,11 @@ class SentencePlayer {
         } else {
             // Last sentence reached: report the finished step to the lesson screen
             if (listener != null) {
-                val audioListener = listener as StepHolder
+                val audioListener = listener as LessonAudioCallback
                 when (audioListener.index) {
-                    0 -> ((audioListener.fragment as LessonSentencesFragment).parentFragment as LessonDetailFragment)
+                    0 -> ((audioListener.fragment as LessonDetailFragment).parentFragment as LessonMapFragment)
                         .updateLessonProgress(4)
-                    else -> ((audioListener.fragment as LessonAudioFragment).parentFragment as LessonDetailFragment)
+                    else -> ((audioListener.fragment as LessonAudioFragment).parentFragment as LessonMapFragment)
                         .updateLessonProgress(5)
                 }
 
