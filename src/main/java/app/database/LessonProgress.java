@@ -10,6 +10,14 @@ public final class LessonProgress {
     public static final FirebaseHelper defaultConfig = new FirebaseHelper(28, 0);
 
     /**
+     * Returns the shared instance. The first call also opens the "course_progress" preferences
+     * into sharedPref.
+     */
+    public static LessonProgress getInstance() {
+        return defaultConfig.getCourseProgressStore();
+    }
+
+    /**
      * Counts parts 1 to 8 whose keys, such as "lesson_French_3_1", are stored as true. sharedPref
      * must be assigned before this is called.
      */
