@@ -1,9 +1,8 @@
 package app.database;
 
-import E3.h_2;
+import kotlin.text.StringsKt;
 
-import app.firebase.Analytics;
-import app.logging.Logger;
+import app.util.Logger;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -427,7 +426,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 for (int i = 0; i < count; ++i) {
                     durationText = cursor.isNull(2) ? null : cursor.getString(2);
                     if (durationText != null) {
-                        durationText = h_2.b0(durationText).toString();
+                        durationText = durationText.trim();
                     } else {
                         durationText = null;
                     }
@@ -439,7 +438,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                             }
 
                             if (durationFromLang != null) {
-                                durationText = h_2.b0(durationFromLang).toString();
+                                durationText = durationFromLang.trim();
                             } else {
                                 durationText = null;
                             }
@@ -464,12 +463,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
                     String text = cursor.getString(1);
                     String pronunciationText = null;
-                    if (h_2.M(text)) {
+                    if (text.contains("<br>")) {
                         String patternSequence = "<br>";
                         // Element 1 is read from the original text before text is reassigned to
                         // element 0 on the next line, so the two lines cannot be swapped.
-                        pronunciationText = (String) h_2.Y(text, new String[]{patternSequence}).get(1);
-                        text = (String) h_2.Y(text, new String[]{patternSequence}).get(0);
+                        pronunciationText = (String) StringsKt.split(text, new String[]{patternSequence}, false, 0).get(1);
+                        text = (String) StringsKt.split(text, new String[]{patternSequence}, false, 0).get(0);
                     }
 
                     String sequenceNo = cursor.getString(0);
@@ -546,7 +545,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     String qlText = cursor.getString(2);
 
                     String qlRegionText = cursor.getString(3);
-                    qlRegionText = h_2.W(qlRegionText, "(", "\n(");
+                    qlRegionText = qlRegionText.replace("(", "\n(");
 
                     wlWords.add(new WLData(wlWord, learningLangText, qlText, qlRegionText));
 
@@ -629,7 +628,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public static String getLearningLanguage() {
         HHApplication application = HHApplication.instance;
-        String lang = Analytics.getInstance().learningLanguage;
+        String lang = application.nativeLanguage;
         // Defaults to "English". The result is built into queries as a column name, so it must
         // name an existing column.
         return lang != null ? lang : "English";

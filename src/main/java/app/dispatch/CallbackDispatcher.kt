@@ -1,11 +1,12 @@
 package app.dispatch
 
-import adapter.LessonOptionAdapter
+import adapter.LanguageAdapter2 as LessonOptionAdapter
+import android.view.View as Toggleable
 import app.lesson.EventPostRunnable
 import app.lesson.LessonMapFragment
 import app.lesson.WlDetailFragment
 import app.lesson.WordListFragment
-import app.listener.StepListener
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as StepListener
 import java.util.ConcurrentModificationException
 
 /**
@@ -22,12 +23,12 @@ internal class CallbackDispatcher(
      */
     constructor() : this(CALLBACK, ArrayList<StepListener>(3) as Any)
 
-    override fun onIndexChanged(index: Int) {
+    override fun onPageScrollStateChanged(index: Int) {
         when (kind) {
             CALLBACK -> {
                 try {
                     for (listener in tgt as List<StepListener>)
-                        listener.onIndexChanged(index)
+                        listener.onPageScrollStateChanged(index)
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(
                             "Adding and removing callbacks during dispatch to callbacks is not supported", e)
@@ -41,13 +42,13 @@ internal class CallbackDispatcher(
         }
     }
 
-    override fun onScrolled(position: Int, positionOffset: Float,
+    override fun onPageScrolled(position: Int, positionOffset: Float,
                             positionOffsetPixels: Int) {
         when (kind) {
             CALLBACK -> {
                 try {
                     for (listener in tgt as List<StepListener>)
-                        listener.onScrolled(position, positionOffset,
+                        listener.onPageScrolled(position, positionOffset,
                                 positionOffsetPixels)
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(
@@ -57,12 +58,12 @@ internal class CallbackDispatcher(
         }
     }
 
-    override fun onSelected(index: Int) {
+    override fun onPageSelected(index: Int) {
         when (kind) {
             CALLBACK -> {
                 try {
                     for (listener in tgt as List<StepListener>)
-                        listener.onSelected(index)
+                        listener.onPageSelected(index)
                 } catch (e: ConcurrentModificationException) {
                     throw IllegalStateException(
                             "Adding and removing callbacks during dispatch to callbacks is not supported", e)

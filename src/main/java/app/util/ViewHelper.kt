@@ -9,8 +9,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import app.audio.AppStrings
-import app.firebase.Analytics
-import app.lesson.header.LessonDetailHeader
+import app.databinding.LessonDetailHeader
+import com.fendavo.HHApplication
 import com.fendavo.R
 import kotlin.math.roundToInt
 
@@ -58,16 +58,20 @@ abstract class ViewHelper {
         // or getMinScreenSide.
         var screenWidthPx = -1
         var screenHeightPx = -1
+        @JvmField
         var densityWidth = -1
+        @JvmField
         var densityHeight = -1
 
 
+        @JvmStatic
         fun dpToPx(value: Int): Int {
             // Rounds to the nearest pixel using system metrics. For example, 10 dp at density 2.0
             // gives 20 px.
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
         }
 
+        @JvmStatic
         fun startImageAnimation(view: ImageView) {
             // The resource must inflate to an ObjectAnimator or the cast throws.
             val ani = AnimatorInflater.loadAnimator(view.context, R.animator.bounce) as ObjectAnimator
@@ -78,6 +82,7 @@ abstract class ViewHelper {
         }
 
         // For example, "Good Morning-2.0+" becomes "good_morning_2_0".
+        @JvmStatic
         fun toResourceName(name: String): String {
             var value = name
             value = value.replace(" ", "_")
@@ -87,8 +92,9 @@ abstract class ViewHelper {
             return value.lowercase()
         }
 
+        @JvmStatic
         fun getLocalizedString(id: Int): String {
-            val strings = Analytics.getInstance().loadStrings
+            val strings = HHApplication.instance.contentList
             // loaded strings first, then the built-in list
             if (strings != null && strings.size > id) {
                 // Entries in the loaded list must be non-null, since !! throws otherwise.
@@ -106,6 +112,7 @@ abstract class ViewHelper {
             return list[id]
         }
 
+        @JvmStatic
         fun getMaxScreenSide(): Int {
             // Cached after the first measurement and never refreshed. Taking the max or min keeps
             // the result the same in either orientation; for example, 1080x2400 gives max 2400 and
@@ -119,6 +126,7 @@ abstract class ViewHelper {
             return if (screenWidthPx < screenHeightPx) screenHeightPx else screenWidthPx
         }
 
+        @JvmStatic
         fun getMinScreenSide(): Int {
             if (screenWidthPx == -1 || screenHeightPx == -1) {
                 val rect = Rect(0, 0, Resources.getSystem().displayMetrics.widthPixels,

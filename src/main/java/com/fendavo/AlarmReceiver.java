@@ -1,10 +1,10 @@
 package com.fendavo;
 
-import N2.KotlinUtils;
+import intrinsics.KotlinUtils;
 
-import S0.Logger;
+import app.util.Logger;
 
-import X0.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

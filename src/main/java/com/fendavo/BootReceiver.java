@@ -1,8 +1,8 @@
 package com.fendavo;
 
-import N2.KotlinUtils;
+import intrinsics.KotlinUtils;
 
-import X0.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

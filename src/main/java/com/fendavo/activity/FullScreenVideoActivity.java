@@ -2,7 +2,7 @@ package com.fendavo.activity;
 
 import listener.VideoEventListener;
 
-import V.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -14,11 +14,9 @@ import app.audio.LessonVideoPlayer;
 import app.databinding.VideoBindingBase;
 import app.util.ViewHelper;
 
-import strings.StringUtils;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h0.B_2;
 
 import java.io.File;
 
@@ -26,7 +24,7 @@ import java.io.File;
  * Plays one lesson video sized to the screen. The video file is looked up under the app's files
  * directory, in a folder named after the learning language.
  */
-public final class FullScreenVideoActivity extends p_2 {
+public final class FullScreenVideoActivity extends AppCompatActivity {
 
     public String learningLang;
     public String lessonOrder;
@@ -47,11 +45,11 @@ public final class FullScreenVideoActivity extends p_2 {
         if (lessonOrder == null) {
             lessonOrder = "1";
         }
-        binding = (VideoBindingBase) m_2.d(getLayoutInflater(), 2131558428, null, false, null);
-        setContentView(binding.f);
+        binding = (VideoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), 2131558428, null, false, null);
+        setContentView(binding.getRoot());
 
-        String videoFileDir = StringUtils.join(getFilesDir().getPath(), "/", learningLang);
-        String videoFilename = B_2.h("lesson", lessonOrder, ".mp4");
+        String videoFileDir = getFilesDir().getPath() + "/" + learningLang;
+        String videoFilename = "lesson" + lessonOrder + ".mp4";
         File videoFile = new File(videoFileDir, videoFilename);
 
         videoPlayerController = new LessonVideoPlayer(videoFile);
@@ -78,7 +76,7 @@ public final class FullScreenVideoActivity extends p_2 {
         // If no drawable has this name, getIdentifier returns 0, and setBackgroundResource(0)
         // clears the background.
         int drawableId = getResources().getIdentifier(
-                B_2.g("lesson_info", lessonOrder), "drawable",
+                "lesson_info" + lessonOrder, "drawable",
                 getApplicationInfo().packageName);
         binding.surface.setBackgroundResource(drawableId);
 

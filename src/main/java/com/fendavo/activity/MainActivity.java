@@ -1,38 +1,35 @@
 package com.fendavo.activity;
 
-import logging.Logger;
+import app.util.Logger;
 
 import app.audio.AppStrings;
-import app.firebase.Analytics;
 import app.firebase.FirebaseHelper;
 
 import android.os.Bundle;
 
-import c2.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fendavo.HHApplication;
 import com.fendavo.R;
 import com.fendavo.data.NativeLangData;
 
-import d1.l_2;
-import d1.q_2;
+import app.firebase2.AnalyticsHolder;
 
-import g.p_2;
 
-import events.MessageEvent;
+import app.event.MessageEvent;
 
-import h0.M_2;
-import h0.a_2;
-import h0.s_2;
 
 import app.lesson.BaseFragment;
-import app.lesson.LearningLangFragment;
+import app.lesson.DashboardFragment;
 import app.lesson.LessonFragment;
 import app.lesson.ListFragment;
 import app.lesson.LoginFragment;
 import app.lesson.SplashFragment;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts every screen as a fragment in one container. It starts on the splash screen and moves to
  * the start screen when a MessageEvent arrives.
  */
-public final class MainActivity extends p_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -56,18 +53,16 @@ public final class MainActivity extends p_2 {
         initNativeLang(savedInstanceState);
 
         // Lazily create the shared analytics instance
-        if (f2.a_2.a == null) {
-            synchronized (f2.a_2.b) {
+        if (AnalyticsHolder.analytics == null) {
+            synchronized (AnalyticsHolder.lock) {
                 // Checked again inside the lock so that concurrent callers create only one shared
                 // instance.
-                if (f2.a_2.a == null) {
-                    g_2 firebaseApp = g_2.c();
-                    firebaseApp.a();
-                    f2.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                if (AnalyticsHolder.analytics == null) {
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(getApplicationContext());
                 }
             }
         }
-        firebaseAnalytics = f2.a_2.a;
+        firebaseAnalytics = AnalyticsHolder.analytics;
 
         setContentView(R.layout.activity_main);
 
@@ -102,25 +97,22 @@ public final class MainActivity extends p_2 {
     }
 
     public final void logAnalyticsEvent(Bundle bundle, String eventName) {
-        l_2 eventLogger = firebaseAnalytics.a;
-        eventLogger.c(new q_2(eventLogger, null, eventName, bundle, false));
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public final void replaceFragment(BaseFragment fragment) {
-        M_2 fragmentManager = w.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Put the fragment into the container and commit
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.f(R.id.frag_container, fragment, null, 2);
-        transaction.e();
+        fragmentManager.beginTransaction().replace(R.id.frag_container, fragment).commit();
     }
 
     public final void initNativeLang(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // -1 means no native language was chosen. A stored value must be a valid index into
         // AppStrings.nativeLanguages.
-        int nativeLang = PreferenceStore.getDefault().getInt("native_lang", -1);
+        int nativeLang = PreferenceStore.getPreferences().getInt("native_lang", -1);
         if (nativeLang > -1) {
-            Analytics.getInstance().nativeLanguage = ((NativeLangData) AppStrings.nativeLanguages.get(nativeLang)).getLang();
+            HHApplication.instance.nativeLanguage = ((NativeLangData) AppStrings.nativeLanguages.get(nativeLang)).getLang();
         }
     }
 
@@ -130,22 +122,22 @@ public final class MainActivity extends p_2 {
      * login decides between the learning-language screen and the login screen.
      */
     public final void navigateToStartScreen() {
-        if (Analytics.getInstance().nativeLanguage != null) {
+        if (HHApplication.instance.nativeLanguage != null) {
             BaseFragment learningLangFrag = null;
             if (!Logger.isLearningSet()) {
                 if (Logger.isRussianNative())
-                    learningLangFrag = FirebaseHelper.newLearningFragment("Russian");
+                    learningLangFrag = FirebaseHelper.newLanguageFragment("Russian");
                 else if (Logger.isRussianLearning()) {
                     learningLangFrag = new LessonFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("learning_lang", "Russian");
-                    learningLangFrag.Q(bundle);
+                    learningLangFrag.setArguments(bundle);
                 } else return;
                 addFragmentIfAbsent(learningLangFrag);
                 return;
             }
-            if (PreferenceStore.getDefault().getBoolean("login", false)) {
-                learningLangFrag = new LearningLangFragment();
+            if (PreferenceStore.getPreferences().getBoolean("login", false)) {
+                learningLangFrag = new DashboardFragment();
                 addFragmentIfAbsent(learningLangFrag);
             } else {
                 learningLangFrag = new LoginFragment();
@@ -160,17 +152,10 @@ public final class MainActivity extends p_2 {
     public final void addFragmentIfAbsent(final BaseFragment fragment) {
         // The class name is both the value checked before adding and the back stack entry name.
         final String fragmentTag = fragment.getClass().getName();
-        if (!w.c().N(fragmentTag)) {
-            final M_2 fm = w.c();
+        if (!getSupportFragmentManager().popBackStackImmediate(fragmentTag, 0)) {
+            final FragmentManager fm = getSupportFragmentManager();
             // Back stack entry is named after the fragment class
-            a_2 transaction = new a_2(fm);
-            transaction.f(R.id.frag_container, fragment, null, 2);
-            if (!transaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.g = true;
-            transaction.i = fragmentTag;
-            transaction.d(false);
+            fm.beginTransaction().replace(R.id.frag_container, fragment).addToBackStack(fragmentTag).commit();
         }
     }
 
@@ -179,17 +164,16 @@ public final class MainActivity extends p_2 {
      * does, a back stack of exactly one entry finishes the activity instead of popping it.
      */
     public final void handleBack() {
-        List<s_2> fragments = w.c().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         boolean handledByFragment = false;
-        for (s_2 data : fragments) {
+        for (Fragment data : fragments) {
             if (data instanceof BaseFragment) {
                 handledByFragment = ((BaseFragment) data).handleBack();
                 if (handledByFragment) break;
             }
         }
         if (!handledByFragment) {
-            ArrayList backStack = w.c().d;
-            if (backStack != null && backStack.size() == 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 finish();
             } else {
                 super.onBackPressed();

@@ -1,32 +1,24 @@
 package com.fendavo.fcm;
 
-import push.PushMessage;
-import push.PushNotification;
+import com.google.firebase.messaging.RemoteMessage;
 
-import runtime.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import pushdata.NotificationData;
 
 public final class HHFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public final void onMessageReceived(PushMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // With no notification payload, one is built from the data bundle, but only when that
         // bundle holds notification fields.
-        if (message.notification == null) {
-            Bundle bundle = message.bundle;
-            if (NotificationData.hasNotification(bundle)) {
-                message.notification = new PushNotification(new NotificationData(bundle));
-            }
-        }
-        PushNotification notification = message.notification;
-        KotlinUtils.checkParameterNotNull("onMessageReceived-->> " + (notification != null ? notification.body : null), "msg");
+        RemoteMessage.Notification notification = message.getNotification();
+        KotlinUtils.checkParameterNotNull("onMessageReceived-->> " + (notification != null ? notification.getBody() : null), "msg");
         // The body can still be null here. The log then shows "null" rather than failing.
-        Log.e("FCM", "onMessageReceived-->> " + (notification != null ? notification.body : null));
+        Log.e("FCM", "onMessageReceived-->> " + (notification != null ? notification.getBody() : null));
     }
 
     @Override

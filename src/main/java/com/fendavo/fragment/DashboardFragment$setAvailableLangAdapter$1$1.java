@@ -1,20 +1,21 @@
 package com.fendavo.fragment;
 
+import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import recycler.ItemLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class DashboardFragment$setAvailableLangAdapter$1$1 extends GridLayoutManager {
-    public DashboardFragment$setAvailableLangAdapter$1$1(int i) {
-        super(i);
+    public DashboardFragment$setAvailableLangAdapter$1$1(Context context, int i) {
+        super(context, i);
     }
 
     // Gives every item an equal share of the width.
     @Override
-    public final boolean checkLayoutParams(ItemLayoutParams layoutParams) {
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams layoutParams) {
         // Null params are left untouched.
         if (layoutParams != null) {
-            layoutParams.width = n / F;
+            layoutParams.width = getWidth() / getSpanCount();
         }
         // Always returns true, even when the params are null.
         return true;

@@ -1,9 +1,8 @@
 package com.fendavo.view;
 
-import compat.ColorResolver;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import runtime.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -43,8 +42,7 @@ public final class LinearProgressIndicatorWithText extends FrameLayout {
     public final void setIndicatorColor(int i) {
         int[] colors = new int[1];
         Context context = getContext();
-        Object obj = ColorUtils.lock;
-        colors[0] = ColorResolver.resolveColor(context, i);
+        colors[0] = ContextCompat.getColor(context, i);
         this.indicator.setIndicatorColor(colors);
     }
 
@@ -64,12 +62,10 @@ public final class LinearProgressIndicatorWithText extends FrameLayout {
         // Only values strictly above 50 turn pink. Exactly 50 stays black_op_80.
         if (max > 50) {
             Context context = getContext();
-            Object obj = ColorUtils.lock;
-            textView.setTextColor(ColorResolver.resolveColor(context, R.color.pink));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.pink));
         } else {
             Context context2 = getContext();
-            Object obj2 = ColorUtils.lock;
-            textView.setTextColor(ColorResolver.resolveColor(context2, R.color.black_op_80));
+            textView.setTextColor(ContextCompat.getColor(context2, R.color.black_op_80));
         }
         textView.setText(max + "%");
     }

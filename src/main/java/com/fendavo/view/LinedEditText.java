@@ -1,9 +1,8 @@
 package com.fendavo.view;
 
-import compat.ColorResolver;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import runtime.KotlinUtils;
+import intrinsics.KotlinUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,9 +12,9 @@ import android.util.AttributeSet;
 
 import com.fendavo.R;
 
-import widget.CompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public final class LinedEditText extends CompatEditText {
+public final class LinedEditText extends AppCompatEditText {
     public final Rect bounds = new Rect();
     public final Paint paint = new Paint();
 
@@ -25,8 +24,7 @@ public final class LinedEditText extends CompatEditText {
         KotlinUtils.checkParameterNotNull(attributeSet, "attrs");
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         Paint paint = this.paint;
-        Object obj = ColorUtils.lock;
-        paint.setColor(ColorResolver.resolveColor(context, R.color.divider));
+        paint.setColor(ContextCompat.getColor(context, R.color.divider));
     }
 
     // Draws a rule under every line, filling the whole height of the view.
