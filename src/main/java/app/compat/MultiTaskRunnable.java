@@ -198,7 +198,7 @@ public final class MultiTaskRunnable implements Runnable {
         KotlinUtils.checkNotNullParameter(lessonTextFragment2, "this$0");
         LessonVideoPlayer videoPlayer = lessonTextFragment2.getVideoPlayer();
         // With no player the position is 0, so no sentence counts as passed and index 0 is shown.
-        int currentPosition = videoPlayer != null ? videoPlayer.currentPosition : 0;
+        int currentPosition = videoPlayer != null ? videoPlayer.getCurrentPosition() : 0;
         ArrayList sentences = lessonTextFragment2.shortSentenceData;
         if (sentences == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("shortSentenceData");

@@ -1,6 +1,6 @@
 package com.fendavo.activity;
 
-import listener.VideoEventListener;
+import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -81,8 +81,12 @@ public final class FullScreenVideoActivity extends AppCompatActivity {
         binding.surface.setBackgroundResource(drawableId);
 
         videoPlayerController.setSurface(binding.surface);
-        videoPlayerController.attachController(binding.layoutMediaController, true);
-        videoPlayerController.listener = new VideoEventListener(0, this);
+        videoPlayerController.attachController(binding.overlay, true);
+        // At the end of the video the lesson step counts as done and the screen closes.
+        videoPlayerController.listener = () -> {
+            setResult(RESULT_OK, new Intent().putExtra("update_progress", true));
+            finish();
+        };
 
     }
 
