@@ -119,7 +119,7 @@ public final class MultiTaskRunnable implements Runnable {
         boolean downloading = false;
         // Polls status for each entry with status 1. While any such entry exists, this runnable
         // schedules itself again.
-        for (LearningLangData langData : (ArrayList<LearningLangData>) viewModel.getLanguages()) {
+        for (LearningLangData langData : (ArrayList<LearningLangData>) viewModel.languages) {
             if (langData.getStatus() == 1) {
                 DownloadHelper.updateDownloadStatus(learningLangFragment.requireContext(), langData.getLang(), langData.getDownloadId());
                 downloading = true;
@@ -175,7 +175,7 @@ public final class MultiTaskRunnable implements Runnable {
             KotlinUtils.checkNotNull(itemTrackBindingBaseBinding2);
             MultiTaskRunnable typingRunnable = lessonTextFragment.typeRunnable;
             // One character every 50 ms; a 40-character line takes about 2 s.
-            itemTrackBindingBaseBinding2.tvLessonTitle.postDelayed(typingRunnable, 50L);
+            itemTrackBindingBaseBinding2.indexView.postDelayed(typingRunnable, 50L);
         }
                 break;
             case 21:

@@ -93,12 +93,12 @@ internal class CallbackDispatcher(
                 val options = fragment.buildOptions(selectedId)
                 val binding = fragment.binding
                 // buildOptions must return at least four valid indices into wordList. The selected
-                // word itself is shown in wordText.
-                binding!!.optionText1.text = fragment.wordList[options[0]].learningLangWl
-                binding.optionText2.text = fragment.wordList[options[1]].learningLangWl
-                binding.optionText3.text = fragment.wordList[options[2]].learningLangWl
-                binding.optionText4.text = fragment.wordList[options[3]].learningLangWl
-                binding.wordText.text = fragment.wordList[selectedId].learningLangWl
+                // word itself is shown in previewWord.
+                binding!!.optionA.text = fragment.wordList[options[0]].learningLangWl
+                binding.optionB.text = fragment.wordList[options[1]].learningLangWl
+                binding.optionC.text = fragment.wordList[options[2]].learningLangWl
+                binding.optionD.text = fragment.wordList[options[3]].learningLangWl
+                binding.previewWord.text = fragment.wordList[selectedId].learningLangWl
                 fragment.updateNavIcons(selectedId)
             }
         }
