@@ -31,7 +31,7 @@ public abstract class AppStrings {
      * value finds only the first one. Removing a repeat shifts every later position. The day
      * strings are repeated here as well.
      */
-    public static final List labels = CollectionsKt.listOf(new String[]{"Chinese", "German", "Italian", "Portuguese", "French",
+    public static final List<String> labels = CollectionsKt.listOf(new String[]{"Chinese", "German", "Italian", "Portuguese", "French",
             "English", "Spanish", "Lingo-Lingo Spanish comment/feedback", "Lingo-Lingo English comment/feedback",
             "Lingo-Lingo French comment/feedback", "Lingo-Lingo German comment/feedback",
             "Lingo-Lingo Italian comment/feedback", "Lingo-Lingo Portuguese comment/feedback",
