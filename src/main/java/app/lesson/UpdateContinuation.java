@@ -1,14 +1,14 @@
 package app.lesson;
 
-import continuation.Resumable;
-import coroutine.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateContinuation extends BaseContinuation {
+public final class UpdateContinuation extends ContinuationImpl {
     public final BaseFragment owner;
     public Object result;
     public int suspendState;
 
-    public UpdateContinuation(BaseFragment baseFragment, Resumable continuation) {
+    public UpdateContinuation(BaseFragment baseFragment, Continuation<Object> continuation) {
         super(continuation);
         this.owner = baseFragment;
     }
@@ -19,6 +19,6 @@ public final class UpdateContinuation extends BaseContinuation {
         // Setting the sign bit marks this call as a resume. result is stored first so update can
         // read it.
         this.suspendState |= Integer.MIN_VALUE;
-        return this.owner.update(this);
+        return this.owner.queryProduct(this);
     }
 }
