@@ -19,7 +19,7 @@ PARTS = 7
 def app_labels():
     """The string literals of AppStrings.labels, in order."""
     source = open(APP_STRINGS, encoding="utf-8").read()
-    block = re.search(r"\blabels\s*=\s*CollectionUtils\.listOf\(new String\[\]\{(.*?)\}\);", source, re.S).group(1)
+    block = re.search(r"\blabels\s*=\s*\w+\.listOf\(new String\[\]\{(.*?)\}\);", source, re.S).group(1)
     escapes = {"n": "\n", "t": "\t", '"': '"', "'": "'", "\\": "\\"}
 
     def unescape(m):
