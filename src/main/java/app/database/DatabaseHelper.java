@@ -153,7 +153,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * The list is positional: all hhContent rows, then all Sort_data rows, then five instruction
      * headers in the fixed order HW, GM, NS, NW, VOC. Callers must rely on this order.
      */
-    public final ArrayList getContentList() {
+    public final ArrayList<String> getContentList() {
         String lang = getLearningLanguage();
         ArrayList contentList = new ArrayList();
         // lang is used as a column name, so it must match a column in both hhContent and
@@ -287,7 +287,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return contentList;
     }
 
-    public final ArrayList getLessons(String lang, String learningLang) {
+    public final ArrayList<LessonData> getLessons(String lang, String learningLang) {
         String lessonLanguage = getLearningLanguage();
         ArrayList lessons = new ArrayList();
         // The two queries are paired by row position: text and info come from the current learning
@@ -348,7 +348,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return lessons;
     }
 
-    public final ArrayList getShortSentences(String lang, int lesson) {
+    public final ArrayList<ShortSentenceData> getShortSentences(String lang, int lesson) {
         ArrayList shortSentenceDatas = new ArrayList();
         String learningLang = getLearningLanguage();
         String query;
@@ -500,7 +500,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return shortSentenceDatas;
     }
 
-    public final ArrayList getWLWords(String wl, String ql) {
+    public final ArrayList<WLData> getWLWords(String wl, String ql) {
         String lang = getLearningLanguage();
         String lang2 = ql;
         // When ql has no regional column, lang2 equals ql and the same column is selected twice.
