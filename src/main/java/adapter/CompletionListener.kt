@@ -9,7 +9,7 @@ import app.lesson.WordListFragment
 import app.lesson.LessonMapFragment
 import app.lesson.LessonTextFragment2
 import app.lesson.LessonDetailFragment
-import listener.VideoEventListener
+import app.player.VideoEventListener
 import app.audio.SentencePlayer
 import app.audio.LessonVideoPlayer
 

@@ -12,7 +12,9 @@ import com.fendavo.R;
 import java.io.File;
 import java.io.IOException;
 
+import adapter.CompletionListener;
 import app.databinding.FlipCardBinding;
+import app.player.VideoEventListener;
 
 /**
  * Plays a lesson video (filesDir/<lang>/lesson<order>.mp4) with a MediaPlayer on a SurfaceView,
@@ -31,7 +33,7 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     /** The view that runs the progress and hide posts (the overlay root). */
     public View host;
     /** Told when the video played to its end. */
-    public FinishListener listener;
+    public VideoEventListener listener;
     public boolean controlsShown = true;
     public boolean autoHide;
     /** Length in ms, set once the video is prepared. */
@@ -126,7 +128,10 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
                 start();
             }
         });
-        mediaPlayer.setOnCompletionListener(mp -> new PlaybackRunnable(this, 4).run());
+        mediaPlayer.setOnCompletionListener(mp -> {
+            new PlaybackRunnable(this, 4).run();
+            new CompletionListener(4, this).onCompletion(mp);
+        });
         if (surface != null && surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid()) {
             mediaPlayer.setDisplay(surface.getHolder());
         }
@@ -253,9 +258,6 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
         }
         updatePlayIcon();
         showControls();
-        if (listener != null) {
-            listener.onFinished();
-        }
     }
 
     @Override

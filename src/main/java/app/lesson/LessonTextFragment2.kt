@@ -244,7 +244,7 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
             if (mViewModel.highlightSentence.get()) {
                             val localText = sentence.learningLangText
                             var found = -1
-                            var range: HighlightRange? = null
+                            var range: HighlightRange<Int, Int>? = null
 
                 // If several texts contain the sentence, the last match wins. Example: the
                 // sentence "there" in "Hello there" gives range 6 to 11.

@@ -50,12 +50,12 @@ class WlDetailFragment : BaseFragment() {
             DividerItemDecoration(
                 binding!!.z.context,
                 DividerItemDecoration.VERTICAL
-            ).apply { drawable = binding!!.z.resources.getDrawable(R.drawable.divider) })
+            ).apply { setDrawable(binding!!.z.resources.getDrawable(R.drawable.divider)) })
         binding!!.z.addItemDecoration(
             DividerItemDecoration(
                 binding!!.z.context,
                 DividerItemDecoration.HORIZONTAL
-            ).apply { drawable = binding!!.z.resources.getDrawable(R.drawable.divider) })
+            ).apply { setDrawable(binding!!.z.resources.getDrawable(R.drawable.divider)) })
         binding!!.q.adapter =
             MultiTypeAdapter(wlList, PositionCallback(this, 1), 1)
         binding!!.A.layoutManager = LinearLayoutManager(binding!!.A.context)

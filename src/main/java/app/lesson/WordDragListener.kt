@@ -49,7 +49,7 @@ class WordDragListener(private val fragment: WordListFragment) : View.OnDragList
                     // correct_word_label; any other view makes the cast throw.
                     val mainLayout = v as LinearLayout
                     val correctWordLabel = mainLayout.findViewById<TextView>(R.id.correct_word_label)
-                    correctWordLabel.visibility = View.VISIBLE
+                    correctWordLabel?.visibility = View.VISIBLE
                     mainLayout.postDelayed(HideLabelRunnable(selected, 15, mainLayout), 1000)
                 }
                 return true

@@ -539,7 +539,7 @@ class WordListFragment : BillingFragment() {
     /**
      * Safe to call repeatedly; with no player only the button and bar are reset.
      */
-    private fun stopPlayback() {
+    fun stopPlayback() {
         binding.playButton.setImageResource(R.drawable.ic_start_play)
         binding.progressBar.removeCallbacks(progressTicker)
         progress = 0
@@ -560,7 +560,7 @@ class WordListFragment : BillingFragment() {
     }
 
     // four shuffled word indexes, one of them the question's
-    private fun buildOptions(questionIndex: Int): List<Int> {
+    fun buildOptions(questionIndex: Int): List<Int> {
         // Takes up to four distinct random indexes and, if the question is missing, swaps out the
         // first for it. With 10 words and question 7, [3, 9, 0, 5] becomes [9, 0, 5, 7] before the
         // final shuffle. Needs at least one word, since options[0] is read.
@@ -584,7 +584,7 @@ class WordListFragment : BillingFragment() {
      * Position 0 disables every previous icon and the last position disables every next icon. A
      * single-word list disables both.
      */
-    private fun updateNavIcons(i: Int) {
+    fun updateNavIcons(i: Int) {
         if (i == 0) {
             binding.prevButton.setImageResource(R.drawable.ic_nav_prev_disabled)
             binding.listenPrevButton.setImageResource(R.drawable.ic_nav_prev_disabled)

@@ -1,29 +1,15 @@
 package app.player;
 
-import app.audio.FinishListener;
-import app.lesson.LessonTextFragment2;
-import app.lesson.PageListener;
-
 /**
- * End of the lesson video on the watch page: the step counts as done for the lesson pager, and the
- * text under the video goes back to the first sentence for the next play.
+ * Who is told when a lesson video ends: kind 0 is the full-screen video activity, any other kind
+ * a lesson video page. adapter.CompletionListener reads both fields when playback completes.
  */
-public final class VideoEventListener implements FinishListener {
+public final class VideoEventListener {
     public final int kind;
-    public final LessonTextFragment2 fragment;
+    public final Object target;
 
-    public VideoEventListener(int kind, LessonTextFragment2 fragment) {
+    public VideoEventListener(int kind, Object target) {
         this.kind = kind;
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onFinished() {
-        if (this.fragment.getParentFragment() instanceof PageListener) {
-            ((PageListener) this.fragment.getParentFragment()).updateLessonProgress(this.fragment.getLessonType());
-        }
-        if (this.fragment.binding != null && !this.fragment.shortSentenceData.isEmpty()) {
-            this.fragment.showSentence(0);
-        }
+        this.target = target;
     }
 }

@@ -1,6 +1,6 @@
 package com.fendavo.activity;
 
-import android.content.Intent;
+import app.player.VideoEventListener;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -82,11 +82,7 @@ public final class FullScreenVideoActivity extends AppCompatActivity {
 
         videoPlayerController.setSurface(binding.surface);
         videoPlayerController.attachController(binding.overlay, true);
-        // At the end of the video the lesson step counts as done and the screen closes.
-        videoPlayerController.listener = () -> {
-            setResult(RESULT_OK, new Intent().putExtra("update_progress", true));
-            finish();
-        };
+        videoPlayerController.listener = new VideoEventListener(0, this);
 
     }
 

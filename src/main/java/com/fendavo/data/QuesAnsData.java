@@ -12,15 +12,15 @@ public final class QuesAnsData {
 
     private final String questionNo;
     private final String questionText;
-    private final List<Pair> answerOption;
+    private final List<Pair<String, String>> answerOption;
 
-    public QuesAnsData(String questionNo, String questionText, List<Pair> answerOption) {
+    public QuesAnsData(String questionNo, String questionText, List<Pair<String, String>> answerOption) {
         this.questionNo = questionNo;
         this.questionText = questionText;
         this.answerOption = answerOption;
     }
 
-    public final List<Pair> getAnswerOption() {
+    public final List<Pair<String, String>> getAnswerOption() {
         return this.answerOption;
     }
 
