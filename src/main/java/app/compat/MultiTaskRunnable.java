@@ -196,7 +196,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 22:
         LessonTextFragment2 lessonTextFragment2 = (LessonTextFragment2) target;
         KotlinUtils.checkNotNullParameter(lessonTextFragment2, "this$0");
-        LessonVideoPlayer videoPlayer = lessonTextFragment2.getVideoPlayer();
+        LessonVideoPlayer videoPlayer = lessonTextFragment2.videoPlayer;
         // With no player the position is 0, so no sentence counts as passed and index 0 is shown.
         int currentPosition = videoPlayer != null ? videoPlayer.getCurrentPosition() : 0;
         ArrayList sentences = lessonTextFragment2.shortSentenceData;
@@ -233,14 +233,14 @@ public final class MultiTaskRunnable implements Runnable {
                 sentenceIndex = passedCount;
             }
         }
-        int shownIndex = lessonTextFragment2.getCurrentIndex();
+        int shownIndex = lessonTextFragment2.currentIndex;
         // showSentence runs only when the index changes, not on every 200 ms poll.
         if (sentenceIndex != shownIndex) {
             lessonTextFragment2.showSentence(sentenceIndex);
         }
-        VideoPlayerBindingBase videoPlayerBindingBase = lessonTextFragment2.getBinding();
+        VideoPlayerBindingBase videoPlayerBindingBase = lessonTextFragment2.binding;
         KotlinUtils.checkNotNull(videoPlayerBindingBase);
-        Runnable sentenceTrackRunnable = lessonTextFragment2.getHideRunnable();
+        Runnable sentenceTrackRunnable = lessonTextFragment2.hideRunnable;
         videoPlayerBindingBase.subtitleText.postDelayed(sentenceTrackRunnable, 200L);
                 break;
             default:

@@ -33,7 +33,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
     private var vibrator: Vibrator? = null
     private var correctSoundId: Int = -1
     private var incorrectSoundId: Int = -1
-    private var answerAudioMuted = false
+    @JvmField var answerAudioMuted = false
     private lateinit var learningLang: String
     private lateinit var lessonOrder: String
     private var lessonId: Int = 1

@@ -56,7 +56,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
             }
             // learningLang must be set before a level is picked, or the click throws.
             // updateAdapters runs after lessons is replaced, so it sees the new list.
-            fragment3.setLessons(databaseHelper3.getLessons("Low", learningLang3));
+            fragment3.lessons = databaseHelper3.getLessons("Low", learningLang3);
             this.fragment.updateAdapters();
             return;
          }
@@ -80,7 +80,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("learningLang");
                throw null;
             }
-            fragment2.setLessons(databaseHelper2.getLessons("Mid", learningLang2));
+            fragment2.lessons = databaseHelper2.getLessons("Mid", learningLang2);
             this.fragment.updateAdapters();
             return;
          }
@@ -104,7 +104,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
                Intrinsics.throwUninitializedPropertyAccessException("learningLang");
                throw null;
             }
-            fragment.setLessons(databaseHelper.getLessons("High", learningLang));
+            fragment.lessons = databaseHelper.getLessons("High", learningLang);
             this.fragment.updateAdapters();
             return;
          }
@@ -125,7 +125,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
          default: {
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Does nothing until lessonData is set.
-            if (this.fragment.getLessonData() != null) {
+            if (this.fragment.lessonData != null) {
                final MainDrawerBinding binding = this.fragment.getBinding();
                Intrinsics.checkNotNull(binding);
                // This listener is cleared before animating, so further taps do nothing until a
@@ -140,7 +140,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
                Intrinsics.checkNotNull(binding2);
                binding2.playButton.setLayoutParams(layoutParams);
                final Resources resources = this.fragment.getResources();
-               final LessonData lessonData = this.fragment.getLessonData();
+               final LessonData lessonData = this.fragment.lessonData;
                String lessonOrder = null;
                if (lessonData != null) {
                   lessonOrder = lessonData.getLessonOrder();

@@ -32,16 +32,16 @@ import java.io.File
  */
 class SplashFragment : BillingFragment() {
 
-    private var binding: ProgressItemBinding? = null
-    private lateinit var mViewModel: LearnViewModel
-    private lateinit var learningLangData: LearningLangData
-    private var isStarted = false
+    @JvmField var binding: ProgressItemBinding? = null
+    lateinit var mViewModel: LearnViewModel
+    lateinit var learningLangData: LearningLangData
+    @JvmField var isStarted = false
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private lateinit var lang: String
     private val intervalInitMs = 2000L
-    private val intervalMs = 3000L
+    @JvmField val intervalMs = 3000L
 
     private val initialRunnable = Runnable {
         openMainActivity()
@@ -51,7 +51,7 @@ class SplashFragment : BillingFragment() {
      * Despite its name this runnable never reposts itself. Callers remove it before posting, so at
      * most one copy is pending.
      */
-    private val repeatingRunnable = Runnable {
+    @JvmField val repeatingRunnable = Runnable {
         mViewModel.reload()
         if (mViewModel.languages.isEmpty()) {
             // requireContext() throws once the fragment is detached, so -1 is stored as the
@@ -177,7 +177,7 @@ class SplashFragment : BillingFragment() {
         }
     }
 
-    private fun startDownload() {
+    fun startDownload() {
         // Status 1 is saved before the poll is posted. updateProgressUi shows status 1 as
         // downloading.
         learningLangData.status = 1
@@ -189,7 +189,7 @@ class SplashFragment : BillingFragment() {
         binding!!.root.postDelayed(repeatingRunnable, 500)
     }
 
-    private fun showDownloadProgress() {
+    fun showDownloadProgress() {
         binding!!.leftPanel.visibility = View.GONE
         binding!!.rightPanel.visibility = View.VISIBLE
         updateProgressUi()
@@ -197,13 +197,13 @@ class SplashFragment : BillingFragment() {
         binding!!.root.postDelayed(repeatingRunnable, 500)
     }
 
-    private fun openMainActivity() {
+    fun openMainActivity() {
         val mainActivity = activity as MainActivity
         mainActivity.navigateToStartScreen()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateProgressUi() {
+    fun updateProgressUi() {
         binding!!.progressIndicator.setProgress(learningLangData.progress)
         if (learningLangData.status == 1) {
             binding!!.subtitleText.text = "Downloading resources..."

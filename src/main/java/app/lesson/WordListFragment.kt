@@ -48,11 +48,11 @@ class WordListFragment : BillingFragment() {
 
     private var wlNo: String? = null
     private var wlName: String? = null
-    private lateinit var learningLang: String
+    lateinit var learningLang: String
 
-    private var learningRecord: AudioPlayer? = null
+    @JvmField var learningRecord: AudioPlayer? = null
 
-    var wordList: ArrayList<WLData> = ArrayList()
+    @JvmField var wordList: ArrayList<WLData> = ArrayList()
     /**
      * Stays -1 until onViewCreated measures the screen.
      */
@@ -70,8 +70,8 @@ class WordListFragment : BillingFragment() {
     private var player: MediaPlayer? = null
 
     // progress
-    private var progressDurationMs = 10_000  // 10 seconds
-    private var progress = 0
+    @JvmField var progressDurationMs = 10_000  // 10 seconds
+    @JvmField var progress = 0
     /**
      * Each tick adds one hundredth of progressDurationMs every progressDurationMs / 100 ms. With
      * 10_000 that is +100 every 100 ms, reaching 10_000 after 100 ticks. It keeps rescheduling
@@ -479,7 +479,7 @@ class WordListFragment : BillingFragment() {
      * Fills the preview with word i, hides the hint and clears the answer. getIdentifier returns 0
      * when no drawable has the derived name.
      */
-    private fun showItem(i: Int) {
+    fun showItem(i: Int) {
         val word = wordList[i]
         val imageId = resources.getIdentifier(
             toResourceName(word.wlSeqNo),
@@ -516,7 +516,7 @@ class WordListFragment : BillingFragment() {
         binding.recordWord.text = item.learningLangRegWl
     }
 
-    private fun stopRecording() {
+    fun stopRecording() {
         binding.recordButton.setImageResource(R.drawable.ic_start_mike)
         binding.progressBar.removeCallbacks(progressTicker)
         progress = 0
@@ -613,7 +613,7 @@ class WordListFragment : BillingFragment() {
      * Plays the question audio, then fills the four option buttons. Each button's tag is set to
      * its word's wlSeqNo, which toggleSelection compares against the current page's word.
      */
-    private fun loadQuestion(i: Int) {
+    fun loadQuestion(i: Int) {
         val wordObj: WLData = wordList[i]
 
         val audioPath = "${requireContext().filesDir.path}/$learningLang"
@@ -684,7 +684,7 @@ class WordListFragment : BillingFragment() {
         binding.optionD.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_option_d, 0, 0)
     }
 
-    private fun goToNextItem() {
+    fun goToNextItem() {
         var curPos = binding.wordPager.currentItem
         if (curPos < wordList.size - 1) {
             binding.wordPager.setCurrentItem(curPos + 1)
@@ -696,7 +696,7 @@ class WordListFragment : BillingFragment() {
      * the word image and advances one page. A mismatch shows ic_wrong for 0.5 s, then restores the
      * image.
      */
-    private fun toggleSelection(imageButton: View, option: String) {
+    fun toggleSelection(imageButton: View, option: String) {
         val button = imageButton as ImageView
         val tag = button.tag as String
 
