@@ -149,7 +149,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
                final MainDrawerBinding binding3 = this.fragment.getBinding();
                Intrinsics.checkNotNull(binding3);
                binding3.playButton.setImageResource(identifier);
-               final int screenHeight = this.fragment.getScreenHeight();
+               final int screenHeight = this.fragment.screenHeight;
                // Slides vertically from screenHeight - n to 15% of screenHeight. For example, with
                // height 1920 and n 405 it moves from 1515 to 288.
                final TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, screenHeight - n, screenHeight * 0.15f);
