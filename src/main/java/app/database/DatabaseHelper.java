@@ -38,7 +38,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         super(context, "hello_hello_lang.db", null, 1);
         // dbPath is static and set only here, so getDbFile before any instance exists yields a
         // path that starts with "null".
-        dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+        dbPath = context.getDatabasePath("hello_hello_lang.db").getParent() + "/";
         String msg = "database path: " + dbPath;
         Log.d("DBHelper", msg);
         this.context = context;
