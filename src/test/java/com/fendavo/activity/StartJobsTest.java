@@ -1,0 +1,75 @@
+package com.fendavo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.database.DatabaseHelper;
+import app.lesson.DashboardFragment;
+import app.lesson.ListFragment;
+import app.lesson.LoginFragment;
+import app.prefs.PreferenceStore;
+import com.fendavo.HHApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J1 start, J2 native language, J18 back: MainActivity as the launcher starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.fendavo.R.id.frag_container);
+    }
+
+    private static MainActivity start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return controller.get();
+    }
+
+    @Test
+    public void firstStartCopiesTheDatabaseAndChoosingANativeLanguageRoutesOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        assertEquals(3, notifications.getNotificationChannels().size());
+        MainActivity activity = start();
+        assertTrue(new File(DatabaseHelper.getDbFile()).length() > 0);
+        assertEquals(360, HHApplication.instance.contentList.size());
+        assertEquals("Settings", HHApplication.instance.contentList.get(24));
+        assertTrue(FirebaseAnalytics.getLoggedEventsForTest().stream().anyMatch(e -> e.first.equals("splash")));
+        assertFalse(PreferenceStore.getPreferences().getString("fcm_token", "").isEmpty());
+        assertTrue(shown(activity) instanceof ListFragment);
+
+        RecyclerView list = shown(activity).requireView().findViewById(com.fendavo.R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 5000);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, PreferenceStore.getPreferences().getInt("native_lang", -1));
+        assertEquals("Russian", HHApplication.instance.nativeLanguage);
+        assertEquals("Настройки", HHApplication.instance.contentList.get(24));
+        assertTrue(shown(activity) instanceof LoginFragment);
+    }
+
+    @Test
+    public void aLaterStartSkipsTheListAndBackFinishesAtTheLastEntry() {
+        PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true).apply();
+        MainActivity activity = start();
+        assertEquals("English", HHApplication.instance.nativeLanguage);
+        assertTrue(shown(activity) instanceof DashboardFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.handleBack();
+        assertTrue(activity.isFinishing());
+    }
+}
