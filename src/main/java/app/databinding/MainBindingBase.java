@@ -35,8 +35,8 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final ImageView feedbackIcon;
     public final ImageView listenNextButton;
     public final ImageView nextButton;
-    public final ImageView optionMarkA;
-    public final ImageView optionMarkB;
+    public final ImageView listenButton;
+    public final ImageView quizButton;
     public final ImageView playButton;
     public final ImageView previewCloseButton;
     public final ImageView previewNextButton;
@@ -48,18 +48,22 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final ImageView previewPrevButton;
     public final ImageView prevButton;
     public final ImageView resultIcon;
-    public final LinearLayout listenButton;
-    public final LinearLayout quizButton;
-    public final LinearLayout previewButton;
+    /**
+     * The four practice panels, one per tab (optionA..D): read (drag the word), listen (quiz), speak
+     * (record), write (type the word). One shows at a time.
+     */
+    public final LinearLayout dictSearch;
+    public final LinearLayout dictionary;
+    public final LinearLayout listener;
     /**
      * The preview card; its faces are previewImage and previewWord.
      */
     public final EasyFlipView previewLayout;
-    public final LinearLayout previewHint;
+    public final LinearLayout qaDict;
     /**
      * The recording card; its faces are recordImage and recordWord.
      */
-    public final EasyFlipView recordFlip;
+    public final EasyFlipView filpView;
     public final ImageView listenOption1;
     public final ImageView listenOption2;
     public final ImageView listenOption3;
@@ -68,10 +72,10 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final TextView optionB;
     public final TextView optionC;
     public final TextView optionD;
-    public final TextView optionMarkC;
+    public final TextView previewButton;
     public final LinearProgressIndicator progressBar;
     public final RecyclerView recordList;
-    public final TextView optionMarkD;
+    public final TextView previewHint;
     public final TextView wordListName;
     public final TextView dragOption1;
     public final TextView recordWord;
@@ -85,14 +89,14 @@ public abstract class MainBindingBase extends ViewDataBinding {
 
     public MainBindingBase(View view, MaterialButton nextStepButton, MaterialButton tabButton, LinearLayout dropTarget,
             EditText answerText, ControlsBinding header, ImageView feedbackIcon, ImageView listenNextButton, ImageView
-            nextButton, ImageView optionMarkA, ImageView optionMarkB, ImageView playButton, ImageView
+            nextButton, ImageView listenButton, ImageView quizButton, ImageView playButton, ImageView
             previewCloseButton, ImageView previewNextButton, ImageView recordImage, ImageView listenPrevButton,
             ImageView previewPlayButton, ImageView recordButton, ImageView previewImage, ImageView previewPrevButton,
-            ImageView prevButton, ImageView resultIcon, LinearLayout listenButton, LinearLayout quizButton, LinearLayout
-            previewButton, EasyFlipView previewLayout, LinearLayout previewHint, EasyFlipView recordFlip, ImageView
+            ImageView prevButton, ImageView resultIcon, LinearLayout dictSearch, LinearLayout dictionary, LinearLayout
+            listener, EasyFlipView previewLayout, LinearLayout qaDict, EasyFlipView filpView, ImageView
             listenOption1, ImageView listenOption2, ImageView listenOption3, ImageView listenOption4, TextView optionA,
-            TextView optionB, TextView optionC, TextView optionD, TextView optionMarkC, LinearProgressIndicator
-            progressBar, RecyclerView recordList, TextView optionMarkD, TextView wordListName, TextView dragOption1,
+            TextView optionB, TextView optionC, TextView optionD, TextView previewButton, LinearProgressIndicator
+            progressBar, RecyclerView recordList, TextView previewHint, TextView wordListName, TextView dragOption1,
             TextView recordWord, TextView dragOption2, TextView previewWord, TextView dragOption3, TextView dragOption4,
             TextView previewAnswer, TextView replayButton, ViewPager2 wordPager) {
         super(null, view, 0);
@@ -104,8 +108,8 @@ public abstract class MainBindingBase extends ViewDataBinding {
         this.feedbackIcon = feedbackIcon;
         this.listenNextButton = listenNextButton;
         this.nextButton = nextButton;
-        this.optionMarkA = optionMarkA;
-        this.optionMarkB = optionMarkB;
+        this.listenButton = listenButton;
+        this.quizButton = quizButton;
         this.playButton = playButton;
         this.previewCloseButton = previewCloseButton;
         this.previewNextButton = previewNextButton;
@@ -117,12 +121,12 @@ public abstract class MainBindingBase extends ViewDataBinding {
         this.previewPrevButton = previewPrevButton;
         this.prevButton = prevButton;
         this.resultIcon = resultIcon;
-        this.listenButton = listenButton;
-        this.quizButton = quizButton;
-        this.previewButton = previewButton;
+        this.dictSearch = dictSearch;
+        this.dictionary = dictionary;
+        this.listener = listener;
         this.previewLayout = previewLayout;
-        this.previewHint = previewHint;
-        this.recordFlip = recordFlip;
+        this.qaDict = qaDict;
+        this.filpView = filpView;
         this.listenOption1 = listenOption1;
         this.listenOption2 = listenOption2;
         this.listenOption3 = listenOption3;
@@ -131,10 +135,10 @@ public abstract class MainBindingBase extends ViewDataBinding {
         this.optionB = optionB;
         this.optionC = optionC;
         this.optionD = optionD;
-        this.optionMarkC = optionMarkC;
+        this.previewButton = previewButton;
         this.progressBar = progressBar;
         this.recordList = recordList;
-        this.optionMarkD = optionMarkD;
+        this.previewHint = previewHint;
         this.wordListName = wordListName;
         this.dragOption1 = dragOption1;
         this.recordWord = recordWord;

@@ -6,6 +6,8 @@ import app.lesson.EventPostRunnable
 import app.lesson.LessonMapFragment
 import app.lesson.WlDetailFragment
 import app.lesson.WordListFragment
+import android.widget.TextView
+import com.fendavo.R
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as StepListener
 import java.util.ConcurrentModificationException
 
@@ -93,12 +95,12 @@ internal class CallbackDispatcher(
                 val options = fragment.buildOptions(selectedId)
                 val binding = fragment.binding
                 // buildOptions must return at least four valid indices into wordList. The selected
-                // word itself is shown in previewWord.
-                binding!!.optionA.text = fragment.wordList[options[0]].learningLangWl
-                binding.optionB.text = fragment.wordList[options[1]].learningLangWl
-                binding.optionC.text = fragment.wordList[options[2]].learningLangWl
-                binding.optionD.text = fragment.wordList[options[3]].learningLangWl
-                binding.previewWord.text = fragment.wordList[selectedId].learningLangWl
+                // word itself is the drop target's correct_word_label, shown on a right drop.
+                binding!!.dragOption1.text = fragment.wordList[options[0]].learningLangWl
+                binding.dragOption2.text = fragment.wordList[options[1]].learningLangWl
+                binding.dragOption3.text = fragment.wordList[options[2]].learningLangWl
+                binding.dragOption4.text = fragment.wordList[options[3]].learningLangWl
+                binding.dropTarget.findViewById<TextView>(R.id.correct_word_label)?.text = fragment.wordList[selectedId].learningLangWl
                 fragment.updateNavIcons(selectedId)
             }
         }
@@ -113,5 +115,6 @@ internal class CallbackDispatcher(
         private const val CALLBACK = 1
         private const val WL_DETAIL = 2
         private const val LESSON_LIST = 3
+        const val WORD_LIST = 4
     }
 }

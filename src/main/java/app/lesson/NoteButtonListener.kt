@@ -7,7 +7,7 @@ import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.FragmentFactory
+import app.firebase.FirebaseHelper as FragmentFactory
 import com.fendavo.activity.MainActivity
 import adapter.CompletionListener
 import java.io.IOException
@@ -34,8 +34,8 @@ class NoteButtonListener(
                     mFragment.maybeShowIntro(6)
                     mFragment.resetOptionViews()
                     mFragment.binding!!.dictSearch.visibility = View.VISIBLE
-                    mFragment.binding!!.jbDictionaryLabel.setCompoundDrawablesWithIntrinsicBounds(0, 2131231159, 0, 0)
-                    mFragment.binding!!.questionPager.currentItem = 0
+                    mFragment.binding!!.optionA.setCompoundDrawablesWithIntrinsicBounds(0, 2131231159, 0, 0)
+                    mFragment.binding!!.wordPager.currentItem = 0
                 }
             }
 
@@ -44,7 +44,7 @@ class NoteButtonListener(
                     mFragment.maybeShowIntro(7)
                     mFragment.resetOptionViews()
                     mFragment.binding!!.listener.visibility = View.VISIBLE
-                    mFragment.binding!!.jbListenerLabel.setCompoundDrawablesWithIntrinsicBounds(0, 2131231161, 0, 0)
+                    mFragment.binding!!.optionB.setCompoundDrawablesWithIntrinsicBounds(0, 2131231161, 0, 0)
                     mFragment.selectItem(0)
                 }
             }
@@ -54,7 +54,7 @@ class NoteButtonListener(
                     mFragment.maybeShowIntro(8)
                     mFragment.resetOptionViews()
                     mFragment.binding!!.dictionary.visibility = View.VISIBLE
-                    mFragment.binding!!.jbTranslationLabel.setCompoundDrawablesWithIntrinsicBounds(0, 2131231157, 0, 0)
+                    mFragment.binding!!.optionC.setCompoundDrawablesWithIntrinsicBounds(0, 2131231157, 0, 0)
                     mFragment.loadQuestion(0)
                 }
             }
@@ -64,13 +64,13 @@ class NoteButtonListener(
                     mFragment.maybeShowIntro(9)
                     mFragment.resetOptionViews()
                     mFragment.binding!!.qaDict.visibility = View.VISIBLE
-                    mFragment.binding!!.jbQaLabel.setCompoundDrawablesWithIntrinsicBounds(0, 2131231163, 0, 0)
+                    mFragment.binding!!.optionD.setCompoundDrawablesWithIntrinsicBounds(0, 2131231163, 0, 0)
                     mFragment.showItem(0)
                 }
             }
 
             5 -> {
-                mFragment.binding!!.filpView.reset()
+                mFragment.binding!!.filpView.flipTheView()
             }
 
             6 -> {
@@ -87,13 +87,13 @@ class NoteButtonListener(
 
             7 -> {
                 val activity = mFragment.activity
-                (activity as MainActivity).addFragmentIfAbsent(FragmentFactory.newLearningFragment(mFragment.learningLang))
+                (activity as MainActivity).addFragmentIfAbsent(FragmentFactory.newLanguageFragment(mFragment.learningLang))
             }
 
             8 -> {
-                val currentPage = mFragment.binding!!.questionPager.currentItem
+                val currentPage = mFragment.binding!!.wordPager.currentItem
                 // On the first page this does nothing.
-                if (currentPage > 0) mFragment.binding!!.questionPager.currentItem = currentPage - 1
+                if (currentPage > 0) mFragment.binding!!.wordPager.currentItem = currentPage - 1
             }
 
             9 -> mFragment.goToNextItem()
@@ -111,7 +111,7 @@ class NoteButtonListener(
                             // this tap, so the user must tap again.
                             mFragment.permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                         } else {
-                            mFragment.binding!!.recButton.setImageResource(2131231212)
+                            mFragment.binding!!.recordButton.setImageResource(2131231212)
                             mFragment.startProgressUpdates()
                             // Recording progress is measured against 10,000 ms, which is 10 s.
                             mFragment.progressDurationMs = 10000
@@ -121,7 +121,7 @@ class NoteButtonListener(
                             mFragment.recorder = MediaRecorder()
                             mFragment.recorder?.setAudioSource(MediaRecorder.AudioSource.MIC)
                             mFragment.recorder?.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-                            mFragment.recorder?.setOutputFile(mFragment.recordFilePath)
+                            mFragment.recorder?.setOutputFile(mFragment.audioFilePath)
                             mFragment.recorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                             try {
                                 mFragment.recorder?.prepare()
@@ -136,11 +136,11 @@ class NoteButtonListener(
 
             else -> if (mFragment.recorder == null) {
                 if (mFragment.player == null) {
-                    mFragment.binding!!.playBtnDict.setImageResource(2131231212)
+                    mFragment.binding!!.playButton.setImageResource(2131231212)
                     mFragment.player = MediaPlayer()
                     mFragment.player?.setOnCompletionListener(CompletionListener(2, mFragment))
                     try {
-                        mFragment.player?.setDataSource(mFragment.recordFilePath)
+                        mFragment.player?.setDataSource(mFragment.audioFilePath)
                         mFragment.player?.prepare()
                         // The progress span is the clip length in ms from the prepared player.
                         mFragment.progressDurationMs = if (mFragment.player != null) mFragment.player!!.getDuration() else 10000

@@ -26,6 +26,7 @@ import com.fendavo.R
 import app.audio.AudioPlayer
 import app.control.RecordController
 import app.database.DatabaseHelper
+import app.dispatch.CallbackDispatcher
 import app.databinding.MainBindingBase as FragmentWordListBinding
 import app.dialog.DoNotShowDialog
 import app.pager.PageItemCallback
@@ -46,8 +47,8 @@ class WordListFragment : BillingFragment() {
     private var _binding: FragmentWordListBinding? = null
     val binding get() = _binding!!
 
-    private var wlNo: String? = null
-    private var wlName: String? = null
+    var wlNo: String? = null
+    var wlName: String? = null
     lateinit var learningLang: String
 
     @JvmField var learningRecord: AudioPlayer? = null
@@ -63,11 +64,11 @@ class WordListFragment : BillingFragment() {
     }
 
     // record
-    private var audioFilePath: String? = null
-    private var recorder: MediaRecorder? = null
+    var audioFilePath: String? = null
+    var recorder: MediaRecorder? = null
 
     // playback
-    private var player: MediaPlayer? = null
+    var player: MediaPlayer? = null
 
     // progress
     @JvmField var progressDurationMs = 10_000  // 10 seconds
@@ -88,7 +89,7 @@ class WordListFragment : BillingFragment() {
         }
     }
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { }
 
@@ -141,7 +142,7 @@ class WordListFragment : BillingFragment() {
         binding.wordPager.setCurrentItem(DEFAULT_INDEX)
         binding.wordPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                updateNavIcons(position)
+                CallbackDispatcher(CallbackDispatcher.WORD_LIST, this@WordListFragment).onPageSelected(position)
             }
         })
 
@@ -200,7 +201,7 @@ class WordListFragment : BillingFragment() {
         binding.dragOption4.setOnTouchListener(drag)
 
         // Dragging Answer and option
-        binding.dropTarget.setOnDragListener(WordDragListener(this))
+        binding.dropTarget.setOnDragListener(app.lesson.WordDragListener(this))
 
         // recording section
         val activeFilter = RecordController()
@@ -440,23 +441,19 @@ class WordListFragment : BillingFragment() {
 
         // option button clicks
         binding.optionA.setOnClickListener {
-            resetOptionViews()
-            binding.optionMarkA.isVisible = true
+            NoteButtonListener(this@WordListFragment, 1).onClick(it)
         }
 
         binding.optionB.setOnClickListener {
-            resetOptionViews()
-            binding.optionMarkB.isVisible = true
+            NoteButtonListener(this@WordListFragment, 2).onClick(it)
         }
 
         binding.optionC.setOnClickListener {
-            resetOptionViews()
-            binding.optionMarkC.isVisible = true
+            NoteButtonListener(this@WordListFragment, 3).onClick(it)
         }
 
         binding.optionD.setOnClickListener {
-            resetOptionViews()
-            binding.optionMarkD.isVisible = true
+            NoteButtonListener(this@WordListFragment, 4).onClick(it)
         }
 
         binding.nextStepButton.setOnClickListener {
@@ -497,7 +494,7 @@ class WordListFragment : BillingFragment() {
      * Stops any recording or playback from the previous word before switching.
      * notifyDataSetChanged redraws every row so the old highlight is cleared.
      */
-    private fun selectItem(i: Int) {
+    fun selectItem(i: Int) {
         // stop all
         stopRecording()
         stopPlayback()
@@ -554,7 +551,7 @@ class WordListFragment : BillingFragment() {
      * The first tick comes after one step. Callers reset progress through stopRecording or
      * stopPlayback before this, so the bar starts at 0.
      */
-    private fun startProgressUpdates() {
+    fun startProgressUpdates() {
         binding.progressBar.progress = progress
         binding.progressBar.postDelayed(progressTicker,  progressDurationMs / 100L)
     }
@@ -672,11 +669,11 @@ class WordListFragment : BillingFragment() {
      * Hides every mark and restores each option's default top icon, so after a tap only the tapped
      * option's mark is visible.
      */
-    private fun resetOptionViews() {
-        binding.optionMarkA.isVisible = false
-        binding.optionMarkB.isVisible = false
-        binding.optionMarkC.isVisible = false
-        binding.optionMarkD.isVisible = false
+    fun resetOptionViews() {
+        binding.dictSearch.isVisible = false
+        binding.listener.isVisible = false
+        binding.dictionary.isVisible = false
+        binding.qaDict.isVisible = false
 
         binding.optionA.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_option_a, 0, 0)
         binding.optionB.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_option_b, 0, 0)
@@ -734,7 +731,7 @@ class WordListFragment : BillingFragment() {
         binding.wordListName.text = wlName
     }
 
-    private fun maybeShowIntro(tab: Int) {
+    fun maybeShowIntro(tab: Int) {
         // Shows the intro unless the preference do_not_show_<tab> is true. The tab button shows it
         // regardless.
         if (!PreferenceStore.getPreferences().getBoolean("do_not_show_$tab", false)) {
