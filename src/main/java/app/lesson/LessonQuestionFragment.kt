@@ -15,6 +15,7 @@ import app.audio.AudioPlayer
 import app.database.DatabaseHelper
 import app.databinding.ItemHeaderBinding3
 import app.event.AudioMuteEvent
+import app.lesson.LessonMapFragment as LessonDetailFragment
 import com.fendavo.data.ShortSentenceData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -68,33 +69,9 @@ class LessonQuestionFragment : LessonPageFragment() {
         mDataList = DatabaseHelper(requireContext()).getShortSentences(learningLang, lessonId)
 
         // replays the audio of the current sentence
-        mBinding!!.thirdImage.setOnClickListener {
-            val sentence = currentSentence ?: return@setOnClickListener
-            AudioPlayer.play(
-                "${requireContext().filesDir.path}/$learningLang",
-                lessonOrder + "-" + sentence.sentenceSeqNo
-            )
-        }
+        mBinding!!.thirdImage.setOnClickListener(SentenceClickListener(this, 0))
         textViewArray.forEach {
-            it.setOnClickListener { clicked ->
-                val option = clicked as TextView
-                // The answer is matched by displayed text, so any option showing the same
-                // nativeLangText counts as correct.
-                if (option.text.toString() == currentSentence?.nativeLangText) {
-                    // Disables every option so a second tap cannot add the same sentence to
-                    // answeredList twice.
-                    textViewArray.forEach { button -> button.isEnabled = false }
-                    currentSentence?.let { sentence -> answeredList.add(sentence) }
-                    updateProgress()
-                    playCorrectAnimation(option)
-                    // Posted on tvOption1 so that removeCallbacks on the same view in
-                    // onMessageEvent can cancel the pending advance.
-                    mBinding!!.subtitleText.postDelayed(hideTask, autoAdvanceDelay)
-                } else {
-                    // A wrong option stays disabled until refreshOptions re-enables all four.
-                    option.isEnabled = false
-                }
-            }
+            it.setOnClickListener(SentenceClickListener(this, 1))
         }
     }
 
@@ -112,7 +89,7 @@ class LessonQuestionFragment : LessonPageFragment() {
         // correct answer.
         val unanswered = mDataList.filter { it !in answeredList }
         if (unanswered.isEmpty()) {
-            (parentFragment as LessonMapFragment).updateLessonProgress(7)
+            (parentFragment as LessonDetailFragment).updateLessonProgress(7)
             mBinding!!.includedLayout.nextButton.performClick()
         } else {
             // the correct sentence plus three other sentences, in random order
@@ -153,7 +130,7 @@ class LessonQuestionFragment : LessonPageFragment() {
         mBinding!!.titleText.text = colored
     }
 
-    private val hideTask = Runnable {
+    val hideTask = Runnable {
         refreshOptions()
     }
 
@@ -176,7 +153,7 @@ class LessonQuestionFragment : LessonPageFragment() {
         if (event?.position == position) {
             answeredList.clear()
             refreshOptions()
-            (parentFragment as LessonMapFragment).setAudioToggleIcon(mBinding!!.firstImage)
+            (parentFragment as LessonDetailFragment).setAudioToggleIcon(mBinding!!.firstImage)
         } else {
             mBinding!!.subtitleText.removeCallbacks(hideTask)
         }
@@ -198,6 +175,6 @@ class LessonQuestionFragment : LessonPageFragment() {
     }
 
     companion object {
-        const val ss_learn = 0
+        const val DEFAULT_INDEX = 0
     }
 }

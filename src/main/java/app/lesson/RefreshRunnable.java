@@ -19,17 +19,20 @@ public final class RefreshRunnable implements Runnable
    public final void run() {
       switch (this.action) {
          case 0: {
+            final int defaultIndex = LessonQuestionFragment.DEFAULT_INDEX;
             // Throws if constructed with a null fragment and then run.
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.refreshOptions();
             return;
          }
          case 1: {
+            final int defaultIndex = LessonQuestionFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.refreshOptions();
             return;
          }
          default: {
+            final int defaultIndex = LessonQuestionFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.refreshOptions();
             return;

@@ -4,10 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.audio.AudioPlayer
-import app.text.StringUtils
 import app.ui.ViewActionRunnable
 import com.fendavo.R
-import com.fendavo.fragment.LessonDetailFragment
+import app.lesson.LessonMapFragment as LessonDetailFragment
 
 /**
  * Mode 0 plays the current sentence's audio. Any other mode handles a tap on an answer option.
@@ -23,10 +22,10 @@ class SentenceClickListener(
                 // imageButton - 오디오 재생
                 if (fragment.currentSentence != null) {
                     val context = fragment.requireContext()
-                    val fileName = fragment.getAudioFileName()
-                    val audioPath = StringUtils.join(context.filesDir.path, "/", fileName)
+                    val fileName = fragment.learningLang
+                    val audioPath = context.filesDir.path + "/" + fileName
                     if (fragment.audioHelper != null)
-                        AudioPlayer.play(audioPath, "${fragment.getAudioPrefix()}-${fragment.currentSentence!!.sentenceSeqNo}")
+                        AudioPlayer.play(audioPath, "${fragment.lessonOrder}-${fragment.currentSentence!!.sentenceSeqNo}")
                 }
             }
             else -> {
@@ -58,8 +57,8 @@ class SentenceClickListener(
                         for (nview in notClickedViews) {
                             fragment.playCorrectAnimation(nview)
                         }
-                        fragment.binding.contentLayout.postDelayed(ViewActionRunnable(se, 13, fragment), fragment.flashDelay)
-                        fragment.binding.contentLayout.postDelayed(PageActionRunnable(fragment, 2), fragment.nextDelay)
+                        fragment.mBinding!!.subtitleText.postDelayed(ViewActionRunnable(se, 13, fragment), fragment.flashDuration)
+                        fragment.mBinding!!.subtitleText.postDelayed(fragment.hideTask, fragment.autoAdvanceDelay)
                         fragment.updateProgress()
                     } else {
                         // 오답 처리
@@ -68,7 +67,7 @@ class SentenceClickListener(
                             nview.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.redColor))
                             fragment.playCorrectAnimation(nview)
                         }
-                        fragment.binding.contentLayout.postDelayed(PageActionRunnable(fragment, 1), fragment.nextDelay)
+                        fragment.mBinding!!.subtitleText.postDelayed(fragment.hideTask, fragment.autoAdvanceDelay)
                     }
                     (fragment.parentFragment as LessonDetailFragment).playAnswerFeedback(correct)
                 }
