@@ -69,9 +69,13 @@ class LessonQuestionFragment : LessonPageFragment() {
         mDataList = DatabaseHelper(requireContext()).getShortSentences(learningLang, lessonId)
 
         // replays the audio of the current sentence
-        mBinding!!.thirdImage.setOnClickListener(SentenceClickListener(this, 0))
+        mBinding!!.thirdImage.setOnClickListener {
+            SentenceClickListener(this, 0).onClick(it)
+        }
         textViewArray.forEach {
-            it.setOnClickListener(SentenceClickListener(this, 1))
+            it.setOnClickListener { clicked ->
+                SentenceClickListener(this, 1).onClick(clicked)
+            }
         }
     }
 
