@@ -4,10 +4,11 @@ import android.view.View
 import com.fendavo.data.ShortSentenceData
 import app.lesson.DeleteItemAction
 import app.audio.AudioPlayer
+import adapter.ShortSentenceAdapter as RecordingAdapter
 
 // The kind selects which button of a recording row was clicked.
 class ActionClickListener(
-    @JvmField val adapter: ShortSentenceAdapter,
+    @JvmField val adapter: RecordingAdapter,
     @JvmField val position: Int,
     @JvmField val kind: Int
 ) : View.OnClickListener {
@@ -40,11 +41,11 @@ class ActionClickListener(
                     AudioPlayer.stop()
                 }
                 // Clicking the selected row again clears the selection.
-                val recordingAdapter = fragment.binding!!.episodesList.adapter as ShortSentenceAdapter
+                val recordingAdapter = fragment.binding!!.episodesList.adapter as RecordingAdapter
                 if (recordingAdapter.selectedPosition == index) {
                     index = -1
                 }
-                (fragment.binding!!.episodesList.adapter as ShortSentenceAdapter).selectedPosition = index
+                (fragment.binding!!.episodesList.adapter as RecordingAdapter).selectedPosition = index
                 fragment.binding!!.episodesList.adapter?.notifyDataSetChanged()
             }
         }

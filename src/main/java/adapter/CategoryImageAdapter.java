@@ -79,7 +79,7 @@ public final class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerVie
         N2.a_2.m(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, (RecyclerView) parent);
+        ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, parent);
         return new CategoryImageHolder(header);
     }
 

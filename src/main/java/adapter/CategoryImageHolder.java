@@ -21,7 +21,7 @@ public final class CategoryImageHolder extends RecyclerView.ViewHolder {
     public CategoryImageHolder(ItemHeaderBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.label;
+        TextView text = binding.text;
         N2.a_2.l(text, "text");
         textView = text;
 

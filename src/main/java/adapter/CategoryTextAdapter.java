@@ -79,7 +79,7 @@ public final class CategoryTextAdapter extends RecyclerView.Adapter<RecyclerView
         N2.a_2.m(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        ItemFooterBinding footer = ItemFooterBinding.inflate(inflater, (RecyclerView) parent);
+        ItemFooterBinding footer = ItemFooterBinding.inflate(inflater, parent);
         return new CategoryTextHolder(footer);
     }
 

@@ -17,7 +17,7 @@ public final class CategoryTextHolder extends RecyclerView.ViewHolder {
     public CategoryTextHolder(ItemFooterBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.label;
+        TextView text = binding.text;
         N2.a_2.l(text, "text");
         textView = text;
 

@@ -15,6 +15,7 @@ import java.io.IOException;
 
 import app.lesson.LessonDetailFragment;
 
+import app.util.StringUtils;
 
 /**
  * One listener serves three row types, chosen by action: 0 records, 1 plays the recording, and any
@@ -122,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                 flipCardHolder.flipView.flipTheView();
                 Context context = flipCardHolder.binding.getRoot().getContext();
                 String lang = flipCardAdapter.learningLang;
-                String path = context.getFilesDir().getPath() + "/" + lang;
+                String path = StringUtils.concat(context.getFilesDir().getPath(), "/", lang);
                 if (flipCardAdapter.audioPlayer != null) {
                     AudioPlayer.play(path, wLData.getWlSeqNo());
                 }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.widget.ImageView
 import com.fendavo.activity.FullScreenVideoActivity
-import app.lesson.WordListFragment
+import app.lesson.WordListFragment as AudioFragment
 import app.lesson.LessonMapFragment
 import app.lesson.LessonTextFragment2
-import app.lesson.LessonDetailFragment
-import app.player.VideoEventListener
+import app.lesson.LessonDetailFragment as ShortSentenceFragment
+import app.player.VideoEventListener as CompletionCallback
 import app.audio.SentencePlayer
-import app.audio.LessonVideoPlayer
+import app.audio.LessonVideoPlayer as VideoPlayer
 
 // The kind selects what the target is and how it reacts to the end of playback.
 class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
@@ -24,11 +24,11 @@ class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
                 viewHolder.playRecordingButton.setImageResource(2131231174)
             }
             1 -> {
-                val fragment = target as LessonDetailFragment
+                val fragment = target as ShortSentenceFragment
                 fragment.stopPlayback()
             }
             2 -> {
-                val fragment = target as WordListFragment
+                val fragment = target as AudioFragment
                 fragment.stopPlayback()
             }
             3 -> {
@@ -37,14 +37,14 @@ class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
                 audioPlayer.seekBar?.removeCallbacks(audioPlayer.progressUpdater)
             }
             else -> {
-                val videoPlayer = target as LessonVideoPlayer
+                val videoPlayer = target as VideoPlayer
                 val binding = videoPlayer.controls
                 if (binding != null) {
                     (binding.playButton as ImageView?)?.setImageResource(2131231226)
                 }
                 val listener = videoPlayer.listener
                 if (listener != null) {
-                    val callback = listener as VideoEventListener
+                    val callback = listener as CompletionCallback
                     when (callback.kind) {
                         0 -> {
                             val activity: Activity = callback.target as FullScreenVideoActivity

@@ -49,7 +49,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (mode) {
             case 0:
                 N2.a_2.m(parent, "parent");
-                ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
+                ItemHeaderBinding binding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 return new LanguageHolder(binding);
 
             default:

@@ -18,7 +18,7 @@ public final class LanguageHolder extends RecyclerView.ViewHolder {
     public LanguageHolder(ItemHeaderBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.label;
+        TextView text = binding.text;
         N2.a_2.l(text, "text");
         this.text = text;
         ImageView icon = binding.icon;

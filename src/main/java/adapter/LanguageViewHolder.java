@@ -17,7 +17,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public LanguageViewHolder(ItemFooterBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.label;
+        TextView text = binding.text;
         KotlinUtils.checkNotNullExpressionValue(text, "text");
         this.text = text;
     }

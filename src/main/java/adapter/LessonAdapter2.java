@@ -15,7 +15,7 @@ import app.databinding.ItemLessonBinding;
 import app.database.LessonProgress;
 import intrinsics.KotlinUtils;
 import app.lesson.FragmentHolder;
-import kotlin.text.StringsKt;
+import app.util.StringUtils;
 import app.util.ViewHelper;
 
 import com.fendavo.HHApplication;
@@ -65,16 +65,16 @@ public final class LessonAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         LessonData lessonData = (LessonData) this.items.get(position);
         // Lesson text must split on ':' into at least two parts, or get(1) fails. The first part
         // is the title and the second, trimmed, the description. Any further parts are ignored.
-        lessonViewHolder.lessonTitle.setText((CharSequence) StringsKt.split(lessonData.getLessonText(), new String[]{":"}, false, 0).get(0));
-        lessonViewHolder.lessonDesc.setText(StringsKt.trim((String) StringsKt.split(lessonData.getLessonText(), new String[]{":"}, false, 0).get(1)).toString());
+        lessonViewHolder.lessonTitle.setText((CharSequence) StringUtils.split(lessonData.getLessonText(), new String[]{":"}).get(0));
+        lessonViewHolder.lessonDesc.setText(StringUtils.trim((String) StringUtils.split(lessonData.getLessonText(), new String[]{":"}).get(1)).toString());
         lessonViewHolder.tvAfterThis.setText(ViewHelper.getLocalizedString(56));
         lessonViewHolder.tvProgress.setText(ViewHelper.getLocalizedString(60) + ":");
         // Each '|'-separated piece becomes a trimmed bullet line. For example, "a | b" gives "-
         // a\n- b\n", with a trailing newline after the last line.
-        Iterator<String> it = StringsKt.split(lessonData.getLessonInfo(), new String[]{"|"}, false, 0).iterator();
+        Iterator<String> it = StringUtils.split(lessonData.getLessonInfo(), new String[]{"|"}).iterator();
         String str = "";
         while (it.hasNext()) {
-            str = str + "- " + StringsKt.trim(it.next()).toString() + '\n';
+            str = str + "- " + StringUtils.trim(it.next()).toString() + '\n';
         }
         lessonViewHolder.tvAfterThisContent.setText(str);
         // Closed on every bind so a recycled card never opens already expanded.

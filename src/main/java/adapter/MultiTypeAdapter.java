@@ -203,7 +203,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 N2.a_2.m(parent, "parent");
                 Context context = parent.getContext();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, (RecyclerView) parent);
+                ItemHeaderBinding header = ItemHeaderBinding.inflate(inflater, parent);
                 return new TextIconHolder(header);
         }
     }

@@ -38,7 +38,7 @@ public final class SelectableTextAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         N2.a_2.m(parent, "parent");
-        ItemFooterBinding binding = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
+        ItemFooterBinding binding = ItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new TextHolder(binding);
     }
 

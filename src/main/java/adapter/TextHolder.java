@@ -16,7 +16,7 @@ public final class TextHolder extends RecyclerView.ViewHolder {
     public TextHolder(ItemFooterBinding binding) {
         super(binding.root);
         this.binding = binding;
-        TextView text = binding.label;
+        TextView text = binding.text;
         N2.a_2.l(text, "text");
         this.text = text;
     }

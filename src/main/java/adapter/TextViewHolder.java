@@ -16,7 +16,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
     public TextViewHolder(ItemFooterBinding itemFooterBinding) {
         super(itemFooterBinding.root);
         this.binding = itemFooterBinding;
-        TextView textView = itemFooterBinding.label;
+        TextView textView = itemFooterBinding.text;
         this.text = textView;
     }
 }

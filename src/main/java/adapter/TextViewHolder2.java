@@ -14,7 +14,7 @@ public final class TextViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextViewHolder2(ItemFooterBinding ifbBinding) {
         super(ifbBinding.root);
-        TextView text = ifbBinding.label;
+        TextView text = ifbBinding.text;
         KotlinUtils.checkNotNullExpressionValue(text, "text");
         this.text = text;
     }

@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fendavo.data.VocabData
 import app.lesson.LessonMapFragment
 import app.database.DatabaseHelper
+import adapter.VocabSentenceAdapter as BuildYourVocabAdapter
 
 class VocabClickableSpan(
-    @JvmField val adapter: VocabSentenceAdapter,
+    @JvmField val adapter: BuildYourVocabAdapter,
     @JvmField val holder: WordListHolder,
     @JvmField val vocab: VocabData,
     @JvmField val position: Int
@@ -27,19 +28,19 @@ class VocabClickableSpan(
         val fragment = adapter.listener.host
         // A second click on the same expanded word collapses it.
         if (previousIndex == currentIndex &&
-            (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems != null
+            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).expandedItems != null
         ) {
-            (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems = null
+            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).expandedItems = null
         } else {
             fragment.highlightedWords.remove(word)
             if (fragment.highlightedWords.isEmpty()) {
                 (fragment.parentFragment as LessonMapFragment).updateLessonProgress(8)
             }
             val list = DatabaseHelper(fragment.requireContext()).getWLWords(word, fragment.getLearningLanguage())
-            (fragment.binding!!.list.adapter as VocabSentenceAdapter).expandedItems = list
-            (fragment.binding!!.list.adapter as VocabSentenceAdapter).notifyItemChanged(previousIndex)
+            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).expandedItems = list
+            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).notifyItemChanged(previousIndex)
         }
-        (fragment.binding!!.list.adapter as VocabSentenceAdapter).notifyItemChanged(currentIndex)
+        (fragment.binding!!.list.adapter as BuildYourVocabAdapter).notifyItemChanged(currentIndex)
     }
 
     override fun updateDrawState(paint: TextPaint) {

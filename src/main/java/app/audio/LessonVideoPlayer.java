@@ -27,7 +27,7 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     public MediaPlayer player;
     public SurfaceView surface;
     /** The video controls overlay; null until attachController. */
-    public FlipCardBinding controls;
+    public FlipCardBinding flipCard;
     /** The overlay's seek bar; progress runs from 0 to progressMax. */
     public ProgressBar progressBar;
     /** The view that runs the progress and hide posts (the overlay root). */
@@ -76,7 +76,7 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
      * Takes over the controls overlay: the play button toggles play/pause and the seek bar seeks.
      */
     public void attachController(FlipCardBinding binding, boolean autoHide) {
-        this.controls = binding;
+        this.flipCard = binding;
         this.autoHide = autoHide;
         this.host = binding.getRoot();
         this.progressBar = binding.seekBar;
@@ -92,6 +92,11 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
         });
         updatePlayIcon();
         bindSurfaceTap();
+    }
+
+    /** The controls overlay (flipCard) as Kotlin callers read it. */
+    public FlipCardBinding getControls() {
+        return flipCard;
     }
 
     public boolean isPlaying() {
@@ -242,8 +247,8 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     }
 
     private void updatePlayIcon() {
-        if (controls != null) {
-            controls.playButton.setImageResource(isPlaying() ? R.drawable.ic_audio_pause : R.drawable.ui_play);
+        if (flipCard != null) {
+            flipCard.playButton.setImageResource(isPlaying() ? R.drawable.ic_audio_pause : R.drawable.ui_play);
         }
     }
 

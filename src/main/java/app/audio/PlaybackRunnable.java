@@ -37,7 +37,7 @@ public final class PlaybackRunnable implements Runnable {
                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                     return;
                 }
-                FlipCardBinding flipCardBinding = lessonVideoPlayer.controls;
+                FlipCardBinding flipCardBinding = lessonVideoPlayer.flipCard;
                 ViewPropertyAnimator animate;
                 ViewPropertyAnimator faded;
                 // Any null along this chain, such as no card or no root view, skips the fade. The
@@ -75,7 +75,7 @@ public final class PlaybackRunnable implements Runnable {
                 return;
             case 2:
                 KotlinUtils.checkParameter(lessonVideoPlayer, "this$0");
-                FlipCardBinding flipCardBinding2 = lessonVideoPlayer.controls;
+                FlipCardBinding flipCardBinding2 = lessonVideoPlayer.flipCard;
                 if (flipCardBinding2 != null) {
                     view = flipCardBinding2.getRoot();
                 }
@@ -87,7 +87,7 @@ public final class PlaybackRunnable implements Runnable {
                 return;
             case 3:
                 KotlinUtils.checkParameter(lessonVideoPlayer, "this$0");
-                FlipCardBinding flipCardBinding3 = lessonVideoPlayer.controls;
+                FlipCardBinding flipCardBinding3 = lessonVideoPlayer.flipCard;
                 if (flipCardBinding3 != null) {
                     view = flipCardBinding3.getRoot();
                 }
@@ -103,7 +103,7 @@ public final class PlaybackRunnable implements Runnable {
                 return;
             default:
                 KotlinUtils.checkParameter(lessonVideoPlayer, "this$0");
-                FlipCardBinding flipCardBinding4 = lessonVideoPlayer.controls;
+                FlipCardBinding flipCardBinding4 = lessonVideoPlayer.flipCard;
                 if (flipCardBinding4 != null) {
                     view = flipCardBinding4.getRoot();
                 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,15 +18,15 @@ public final class ItemFooterBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView label;
+    public final TextView text;
 
     public ItemFooterBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, int bindingType) {
         this.root = linearLayout;
-        this.label = textView;
+        this.text = textView;
     }
 
     @NonNull
-    public static ItemFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable RecyclerView recyclerView) {
+    public static ItemFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup recyclerView) {
         // Not attached to the RecyclerView, which only lends layout parameters.
         View inflate = layoutInflater.inflate(2131558481, recyclerView, false);
         // The label is the only required child; if it is absent, the exception names its resource.

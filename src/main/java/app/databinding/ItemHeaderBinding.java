@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,17 +27,17 @@ public final class ItemHeaderBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView label;
+    public final TextView text;
 
     public ItemHeaderBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull TextView textView, int bindingType) {
         this.bindingType = bindingType;
         this.root = linearLayout;
         this.icon = imageView;
-        this.label = textView;
+        this.text = textView;
     }
 
     @NonNull
-    public static ItemHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable RecyclerView recyclerView) {
+    public static ItemHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup recyclerView) {
         // attachToRoot is false, so the row is not added to the RecyclerView; the parent only
         // supplies layout parameters.
         View inflate = layoutInflater.inflate(2131558466, recyclerView, false);

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.AudioBinding;
+import app.util.StringUtils;
 import app.databinding.ActivityNoteEditBinding;
 import app.databinding.FragmentHomeBinding;
 import app.databinding.FragmentListBinding;
@@ -78,72 +79,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_full_screen_video_0".equals(tag)) {
                     return new VideoBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for activity_full_screen_video is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for activity_full_screen_video is invalid. Received: ", tag));
             case 2:
                 if ("layout/dialog_note_fragmet_0".equals(tag)) {
                     return new ActivityNoteEditBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for dialog_note_fragmet is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_note_fragmet is invalid. Received: ", tag));
             case 3:
                 if ("layout/dialog_search_fragmet_0".equals(tag)) {
                     return new ItemCardBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for dialog_search_fragmet is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for dialog_search_fragmet is invalid. Received: ", tag));
             case 4:
                 if ("layout/fragment_build_your_vocab_0".equals(tag)) {
                     return new ItemHeaderBinding2(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_build_your_vocab is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_build_your_vocab is invalid. Received: ", tag));
             case 5:
                 if ("layout/fragment_category_0".equals(tag)) {
                     return new FragmentPlayerBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_category is invalid. Received: ", tag));
             case 6:
                 if ("layout/fragment_dashboard_0".equals(tag)) {
                     return new FragmentListBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_dashboard is invalid. Received: ", tag));
             case 7:
                 if ("layout/fragment_learn_0".equals(tag)) {
                     return new FragmentHomeBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_learn is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_learn is invalid. Received: ", tag));
             case 8:
                 if ("layout/fragment_lesson_detail_0".equals(tag)) {
                     return new ActivityMainBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_detail is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_detail is invalid. Received: ", tag));
             case 9:
                 if ("layout/fragment_lesson_intro_0".equals(tag)) {
                     return new ItemTrackBinding(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_intro is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_intro is invalid. Received: ", tag));
             case 10:
                 if ("layout/fragment_lesson_list_0".equals(tag)) {
                     return new MainDrawerBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_list is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_list is invalid. Received: ", tag));
             case 11:
                 if ("layout/fragment_lesson_listen_now_0".equals(tag)) {
                     return new ItemHeaderBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_listen_now is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_listen_now is invalid. Received: ", tag));
             case 12:
                 if ("layout/fragment_lesson_read_now_0".equals(tag)) {
                     return new ItemDetailBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_read_now is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_read_now is invalid. Received: ", tag));
             case 13:
                 if ("layout/fragment_lesson_say_it_0".equals(tag)) {
                     return new PlayerControlsBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_say_it is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_say_it is invalid. Received: ", tag));
             case 14:
                 if ("layout/fragment_lesson_video_text_0".equals(tag)) {
                     return new VideoPlayerBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_video_text is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_video_text is invalid. Received: ", tag));
             case 15:
                 if (!"layout/fragment_lesson_write_it_0".equals(tag)) {
                     z = false;
@@ -168,27 +169,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.requestRebind();
                     return binding;
                 }
-                throw new IllegalArgumentException("The tag for fragment_lesson_write_it is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_lesson_write_it is invalid. Received: ", tag));
             case 16:
                 if ("layout/fragment_login_0".equals(tag)) {
                     return new LoginFormBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_login is invalid. Received: ", tag));
             case 17:
                 if ("layout/fragment_practice_0".equals(tag)) {
                     return new MainScreenBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_practice is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_practice is invalid. Received: ", tag));
             case 18:
                 if ("layout/fragment_setting_0".equals(tag)) {
                     return new SettingsBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_setting is invalid. Received: ", tag));
             case 19:
                 if ("layout/fragment_splash_0".equals(tag)) {
                     return new ProgressItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
+                throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_splash is invalid. Received: ", tag));
             default:
                 return null;
         }

@@ -14,6 +14,7 @@ import app.audio.LessonVideoPlayer;
 import app.databinding.VideoBindingBase;
 import app.util.ViewHelper;
 
+import app.util.StringUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,7 +49,7 @@ public final class FullScreenVideoActivity extends AppCompatActivity {
         binding = (VideoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), 2131558428, null, false, null);
         setContentView(binding.getRoot());
 
-        String videoFileDir = getFilesDir().getPath() + "/" + learningLang;
+        String videoFileDir = StringUtils.join(getFilesDir().getPath(), "/", learningLang);
         String videoFilename = "lesson" + lessonOrder + ".mp4";
         File videoFile = new File(videoFileDir, videoFilename);
 
