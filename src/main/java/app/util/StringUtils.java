@@ -5,8 +5,9 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * String building used in place of the "+" operator: every argument is turned into text with
- * String.valueOf (null becomes "null") and the pieces are joined with no separator.
+ * String helpers. concat and join build text in place of the "+" operator: every argument is
+ * turned into text with String.valueOf (null becomes "null") and the pieces are joined with no
+ * separator. split and trim are the Kotlin text functions for Java callers.
  */
 public final class StringUtils {
 
