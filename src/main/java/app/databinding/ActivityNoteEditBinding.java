@@ -18,7 +18,7 @@ import com.fendavo.view.LinedEditText;
  * Binds the note-edit layout into 18 slots. Slot 0 is the root, cast to ConstraintLayout, and
  * slots 1–17 come from the id map below.
  */
-public final class ActivityNoteEditBinding extends NoteEditBindingBase {
+public final class ActivityNoteEditBinding extends NotesBindingBase {
 
     /**
      * Keys are view ids and values are slot indices. The values must stay unique and below the 18

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class SettingsBindingImpl extends SettingsBindingBase {
+public final class SettingsBindingImpl extends ReminderEditBinding {
     /**
      * Keys are layout IDs and values are slots 1 to 12; slot 0, the root LinearLayout, is not in
      * this map.

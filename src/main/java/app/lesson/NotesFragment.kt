@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.DatabaseHelper
-import app.databinding.NoteEditBindingBase as NotesBinding
+import app.databinding.NotesBindingBase as NotesBinding
 import app.util.ViewHelper
 import com.fendavo.HHApplication
 import adapter.NoteAdapter

@@ -7,7 +7,7 @@ import com.fendavo.database.HHSharedPreferences$Companion$fetchReminderData$list
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import app.databinding.SettingsBindingBase;
+import app.databinding.ReminderEditBinding;
 import callbacks.ActionCallback;
 import com.google.gson.Gson;
 import com.fendavo.HHApplication;
@@ -41,21 +41,21 @@ public final class ReminderClickListener implements
         switch (mode) {
             case 0: {
                 // Toggle the common reminder section.
-                SettingsBindingBase binding = owner.binding;
+                ReminderEditBinding binding = owner.binding;
                 // Visibility is read before collapseAll, so a click on an open section only closes
                 // it, while a click on a closed section expands it.
-                boolean expanded = binding.recyclerView.getVisibility() == 0;
+                boolean expanded = binding.commonReminderLayout.getVisibility() == 0;
                 owner.resetIcons();
                 if (!expanded) {
-                    owner.binding.option1.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
-                    owner.binding.recyclerView.setVisibility(0);
+                    owner.binding.commonReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
+                    owner.binding.commonReminderLayout.setVisibility(0);
                 }
                 break;
             }
             case 1: {
                 // Toggle the lesson reminder section and fill it with the saved reminders.
-                SettingsBindingBase binding = owner.binding;
-                boolean expanded = binding.container.getVisibility() == 0;
+                ReminderEditBinding binding = owner.binding;
+                boolean expanded = binding.lessonReminderLayout.getVisibility() == 0;
                 owner.resetIcons();
                 if (!expanded) {
                     // Saved lesson reminders are stored as JSON in the reminder_pref preferences.
@@ -67,9 +67,9 @@ public final class ReminderClickListener implements
                     if (json != null) {
                         list = (ArrayList) new Gson().fromJson(json, type);
                     }
-                    owner.binding.option2.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
-                    owner.binding.container.setVisibility(0);
-                    owner.binding.container.removeAllViews();
+                    owner.binding.lessonReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
+                    owner.binding.lessonReminderLayout.setVisibility(0);
+                    owner.binding.lessonReminderLayout.removeAllViews();
                     // Clears the layout and then builds exactly four rows, so opening it again
                     // never piles up rows. Row i gets 555, 666, 777 or 888 for i = 0 to 3, with
                     // alternating backgrounds.
@@ -82,15 +82,15 @@ public final class ReminderClickListener implements
                             color = ContextCompat.getColor(row.getContext(), 2131100452);
                         }
                         row.setBackgroundColor(color);
-                        owner.binding.container.addView(row);
+                        owner.binding.lessonReminderLayout.addView(row);
                     }
                 }
                 break;
             }
             case 2: {
                 // Toggle the word of the day reminder section and fill it with the saved reminders.
-                SettingsBindingBase binding = owner.binding;
-                boolean expanded = binding.hintView.getVisibility() == 0;
+                ReminderEditBinding binding = owner.binding;
+                boolean expanded = binding.wodReminderLayout.getVisibility() == 0;
                 owner.resetIcons();
                 if (!expanded) {
                     String json = HHApplication.instance.getSharedPreferences("reminder_pref", 0)
@@ -99,9 +99,9 @@ public final class ReminderClickListener implements
                     if (json != null) {
                         list = (ArrayList) new Gson().fromJson(json, type);
                     }
-                    owner.binding.option3.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
-                    owner.binding.hintView.setVisibility(0);
-                    owner.binding.hintView.removeAllViews();
+                    owner.binding.wodReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
+                    owner.binding.wodReminderLayout.setVisibility(0);
+                    owner.binding.wodReminderLayout.removeAllViews();
                     for (int i = 0; i < 4; i++) {
                         // The word of the day rows use 111 to 444 and start with the opposite
                         // background colour to the lesson rows.
@@ -113,7 +113,7 @@ public final class ReminderClickListener implements
                             color = ContextCompat.getColor(row.getContext(), 2131099770);
                         }
                         row.setBackgroundColor(color);
-                        owner.binding.hintView.addView(row);
+                        owner.binding.wodReminderLayout.addView(row);
                     }
                 }
                 break;

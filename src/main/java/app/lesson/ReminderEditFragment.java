@@ -26,7 +26,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import adapter.LanguageAdapter;
 import adapter.SearchClickHandler;
 import app.audio.AppStrings;
-import app.databinding.SettingsBindingBase;
+import app.databinding.ReminderEditBinding;
 import androidx.core.content.ContextCompat;
 import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;
@@ -46,7 +46,7 @@ import widget.ReminderSpinnerListener;
  */
 public final class ReminderEditFragment extends BaseFragment {
     public static final int FLAG_NONE = 0;
-    public SettingsBindingBase binding;
+    public ReminderEditBinding binding;
     public ReminderData reminder;
     public final ActivityResultLauncher<String> resultLauncher;
 
@@ -65,7 +65,7 @@ public final class ReminderEditFragment extends BaseFragment {
         // Calling updateTexts after onDestroyView fails at checkNotNull because the binding is
         // null.
         setLabels();
-        SettingsBindingBase reminderEditBinding = this.binding;
+        ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         RecyclerView recyclerView = reminderEditBinding.recyclerView;
         recyclerView.getContext();
@@ -93,25 +93,25 @@ public final class ReminderEditFragment extends BaseFragment {
     public void setLabels() {
         // Each step re-reads the field and checks it. A null binding, for example after
         // onDestroyView, throws at the first check before any text is set.
-        SettingsBindingBase reminderEditBinding = this.binding;
+        ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         reminderEditBinding.titleText.setText(ViewHelper.getLocalizedString(126));
-        SettingsBindingBase reminderEditBinding2 = this.binding;
+        ReminderEditBinding reminderEditBinding2 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding2);
         reminderEditBinding2.option1.setText(ViewHelper.getLocalizedString(128));
-        SettingsBindingBase reminderEditBinding3 = this.binding;
+        ReminderEditBinding reminderEditBinding3 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding3);
         reminderEditBinding3.option2.setText(ViewHelper.getLocalizedString(130));
-        SettingsBindingBase reminderEditBinding4 = this.binding;
+        ReminderEditBinding reminderEditBinding4 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding4);
         reminderEditBinding4.option3.setText(ViewHelper.getLocalizedString(131));
-        SettingsBindingBase reminderEditBinding5 = this.binding;
+        ReminderEditBinding reminderEditBinding5 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding5);
         reminderEditBinding5.option5.setText(ViewHelper.getLocalizedString(150));
-        SettingsBindingBase reminderEditBinding6 = this.binding;
+        ReminderEditBinding reminderEditBinding6 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding6);
         reminderEditBinding6.option4.setText(ViewHelper.getLocalizedString(151));
-        SettingsBindingBase reminderEditBinding7 = this.binding;
+        ReminderEditBinding reminderEditBinding7 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding7);
         reminderEditBinding7.option6.setText(ViewHelper.getLocalizedString(278));
     }
@@ -121,22 +121,22 @@ public final class ReminderEditFragment extends BaseFragment {
      * container and the hint.
      */
     public void resetIcons() {
-        SettingsBindingBase reminderEditBinding = this.binding;
+        ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         reminderEditBinding.option1.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
-        SettingsBindingBase reminderEditBinding2 = this.binding;
+        ReminderEditBinding reminderEditBinding2 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding2);
         reminderEditBinding2.recyclerView.setVisibility(8);
-        SettingsBindingBase reminderEditBinding3 = this.binding;
+        ReminderEditBinding reminderEditBinding3 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding3);
         reminderEditBinding3.option2.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
-        SettingsBindingBase reminderEditBinding4 = this.binding;
+        ReminderEditBinding reminderEditBinding4 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding4);
         reminderEditBinding4.container.setVisibility(8);
-        SettingsBindingBase reminderEditBinding5 = this.binding;
+        ReminderEditBinding reminderEditBinding5 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding5);
         reminderEditBinding5.option3.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
-        SettingsBindingBase reminderEditBinding6 = this.binding;
+        ReminderEditBinding reminderEditBinding6 = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding6);
         reminderEditBinding6.hintView.setVisibility(8);
     }
@@ -148,7 +148,7 @@ public final class ReminderEditFragment extends BaseFragment {
         if (layoutInflaterOnGetLayoutInflater == null) {
             layoutInflaterOnGetLayoutInflater = onGetLayoutInflater(null);
         }
-        SettingsBindingBase reminderEditBinding = this.binding;
+        ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         // attachToRoot is false, so the row is sized for the container but not added to it. The
         // caller must add the returned view.
@@ -168,8 +168,8 @@ public final class ReminderEditFragment extends BaseFragment {
                     // AppStrings.dayOptions, so both lists must keep the same order.
                     ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, Arrays.asList(new String[]{ViewHelper.getLocalizedString(135), ViewHelper.getLocalizedString(136), ViewHelper.getLocalizedString(137), ViewHelper.getLocalizedString(138), ViewHelper.getLocalizedString(139), ViewHelper.getLocalizedString(140), ViewHelper.getLocalizedString(141), ViewHelper.getLocalizedString(142), ViewHelper.getLocalizedString(143), ViewHelper.getLocalizedString(144), ViewHelper.getLocalizedString(145)}));
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    ((AppCompatSpinner) lessonDetailHeader.daySpinner).setAdapter(arrayAdapter);
-                    ((TextView) lessonDetailHeader.timeText).setText(ViewHelper.getLocalizedString(149));
+                    ((AppCompatSpinner) lessonDetailHeader.spinner).setAdapter(arrayAdapter);
+                    ((TextView) lessonDetailHeader.timeView).setText(ViewHelper.getLocalizedString(149));
                     // A null or empty list, or no matching id, leaves the placeholder time and the
                     // spinner and switch at their defaults. If ids repeat, the first match is
                     // used.
@@ -191,18 +191,18 @@ public final class ReminderEditFragment extends BaseFragment {
                         // spinner tag holds the day's index in dayOptions, or -1 if the day is not
                         // listed.
                         if (reminder != null) {
-                            ((TextView) lessonDetailHeader.timeText).setTag(Boolean.TRUE);
-                            ((TextView) lessonDetailHeader.timeText).setText(reminder.getTime());
-                            ((TextView) lessonDetailHeader.timeText).setTextColor(ContextCompat.getColor(lessonDetailHeader.getRoot().getContext(), 2131100426));
+                            ((TextView) lessonDetailHeader.timeView).setTag(Boolean.TRUE);
+                            ((TextView) lessonDetailHeader.timeView).setText(reminder.getTime());
+                            ((TextView) lessonDetailHeader.timeView).setTextColor(ContextCompat.getColor(lessonDetailHeader.getRoot().getContext(), 2131100426));
                             int iIndexOf = AppStrings.dayOptions.indexOf(reminder.getDay());
-                            ((AppCompatSpinner) lessonDetailHeader.daySpinner).setTag(Integer.valueOf(iIndexOf));
-                            ((AppCompatSpinner) lessonDetailHeader.daySpinner).setSelection(iIndexOf);
-                            ((SwitchCompat) lessonDetailHeader.switchOnOff).setChecked(reminder.isOn());
+                            ((AppCompatSpinner) lessonDetailHeader.spinner).setTag(Integer.valueOf(iIndexOf));
+                            ((AppCompatSpinner) lessonDetailHeader.spinner).setSelection(iIndexOf);
+                            ((SwitchCompat) lessonDetailHeader.toggle).setChecked(reminder.isOn());
                         }
                     }
-                    ((AppCompatSpinner) lessonDetailHeader.daySpinner).setOnItemSelectedListener(new ReminderSpinnerListener(2, lessonDetailHeader));
-                    ((TextView) lessonDetailHeader.timeText).setOnClickListener(new SearchClickHandler(this, 3, lessonDetailHeader));
-                    ((SwitchCompat) lessonDetailHeader.switchOnOff).setOnCheckedChangeListener(new ReminderSwitchListener(lessonDetailHeader, this, reminderId));
+                    ((AppCompatSpinner) lessonDetailHeader.spinner).setOnItemSelectedListener(new ReminderSpinnerListener(2, lessonDetailHeader));
+                    ((TextView) lessonDetailHeader.timeView).setOnClickListener(new SearchClickHandler(this, 3, lessonDetailHeader));
+                    ((SwitchCompat) lessonDetailHeader.toggle).setOnCheckedChangeListener(new ReminderSwitchListener(lessonDetailHeader, this, reminderId));
                     LinearLayout root = lessonDetailHeader.getRoot();
                     KotlinUtils.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
@@ -286,7 +286,7 @@ public final class ReminderEditFragment extends BaseFragment {
         KotlinUtils.checkNotNullParameter(layoutInflater, "inflater");
         // The binding created here is the only one. Every other method reads it through this
         // field.
-        SettingsBindingBase reminderEditBinding = (SettingsBindingBase) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
+        ReminderEditBinding reminderEditBinding = (ReminderEditBinding) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
         this.binding = reminderEditBinding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         View root = reminderEditBinding.getRoot();

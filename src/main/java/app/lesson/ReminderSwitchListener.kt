@@ -9,12 +9,13 @@ import android.os.Build
 import android.widget.CompoundButton
 import app.audio.AppStrings.dayOptions
 import com.fendavo.HHApplication
+import app.databinding.ItemReminderBinding as LessonDetailHeader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fendavo.AlarmReceiver
 import com.fendavo.data.ReminderData
 
-class ReminderSwitchListener(private val itemReminderBinding: app.databinding.ItemReminderBinding, private val fragment: ReminderEditFragment, private val reminderId: Int) : CompoundButton.OnCheckedChangeListener {
+class ReminderSwitchListener(private val itemReminderBinding: LessonDetailHeader, private val fragment: ReminderEditFragment, private val reminderId: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Switching on needs a day other than position 0 and a tagged time. Otherwise the switch
         // is set back to off, which calls this listener again through the off branch.
@@ -34,7 +35,7 @@ class ReminderSwitchListener(private val itemReminderBinding: app.databinding.It
                 HHApplication.instance.apply {
                     showMessage("Please select Day/Time")
                 }
-                itemReminderBinding.switchOnOff.isChecked = false
+                itemReminderBinding.reminderSwitch.isChecked = false
             }
         } else {
             // Ids 111, 222, 333 and 444 are stored under "wod_reminder"; every other id is stored

@@ -29,7 +29,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Picking a time always turns the reminder switch off first.
         try {
-            ((SwitchCompat) holder.switchOnOff).setChecked(false);
+            ((SwitchCompat) holder.reminderSwitch).setChecked(false);
 
             // Parses the 24-hour input and then reformats it. For example, hourOfDay 14 and minute
             // 5 give "14:5", which becomes "02:05 PM" in an English locale.
@@ -41,12 +41,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
             // Shows the formatted time, and the Boolean tag marks that a time has been picked.
             String time = dateFormat.format(date);
-            ((TextView) holder.timeText).setText(String.valueOf(time));
-            ((TextView) holder.timeText).setTag(Boolean.TRUE);
+            ((TextView) holder.timeView).setText(String.valueOf(time));
+            ((TextView) holder.timeView).setTag(Boolean.TRUE);
 
-            ((TextView) holder.timeText).setTextColor(
+            ((TextView) holder.timeView).setTextColor(
                     ContextCompat.getColor(
-                            holder.getRoot()
+                            holder.getView()
                                     .getContext(),
                             2131100426)
             );

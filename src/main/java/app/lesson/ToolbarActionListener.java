@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.NoteEditBindingBase;
+import app.databinding.NotesBindingBase;
 import app.util.ViewHelper;
 import dialog.AudioBinding;
 
@@ -99,7 +99,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 int i5 = NotesFragment.MODE_LIST;
                 NotesFragment notesFragment6 = this.owner;
                 N2.a_2.m(notesFragment6, "this$0");
-                NoteEditBindingBase notesBindingBase = notesFragment6.binding;
+                NotesBindingBase notesBindingBase = notesFragment6.binding;
                 N2.a_2.j(notesBindingBase);
                 String string = String.valueOf(notesBindingBase.noteEt.getText());
                 // An empty note opens no share sheet.
@@ -139,19 +139,19 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 N2.a_2.m(notesFragment9, "this$0");
                 // orderBy is changed before loadNotes() runs at the end of this case.
                 notesFragment9.orderBy = "NotesName";
-                NoteEditBindingBase notesBindingBase2 = notesFragment9.binding;
+                NotesBindingBase notesBindingBase2 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase2);
                 Context context = notesFragment9.requireContext();
                 // The chosen sort view gets the active text and background pair and the other view
                 // the inactive pair. The default case mirrors this for date.
                 notesBindingBase2.showAddBtn.setTextColor(ContextCompat.getColor(context, 2131100452));
-                NoteEditBindingBase notesBindingBase3 = notesFragment9.binding;
+                NotesBindingBase notesBindingBase3 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase3);
                 notesBindingBase3.showAddBtn.setBackgroundColor(ContextCompat.getColor(notesFragment9.requireContext(), 2131100427));
-                NoteEditBindingBase notesBindingBase4 = notesFragment9.binding;
+                NotesBindingBase notesBindingBase4 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase4);
                 notesBindingBase4.clearTextBtn.setTextColor(ContextCompat.getColor(notesFragment9.requireContext(), 2131099762));
-                NoteEditBindingBase notesBindingBase5 = notesFragment9.binding;
+                NotesBindingBase notesBindingBase5 = notesFragment9.binding;
                 N2.a_2.j(notesBindingBase5);
                 notesBindingBase5.clearTextBtn.setBackgroundColor(ContextCompat.getColor(notesFragment9.requireContext(), 2131100426));
                 notesFragment9.loadNotes();
@@ -162,17 +162,17 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 NotesFragment notesFragment10 = this.owner;
                 N2.a_2.m(notesFragment10, "this$0");
                 notesFragment10.orderBy = "date Desc";
-                NoteEditBindingBase notesBindingBase6 = notesFragment10.binding;
+                NotesBindingBase notesBindingBase6 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase6);
                 Context context = notesFragment10.requireContext();
                 notesBindingBase6.clearTextBtn.setTextColor(ContextCompat.getColor(context, 2131100452));
-                NoteEditBindingBase notesBindingBase7 = notesFragment10.binding;
+                NotesBindingBase notesBindingBase7 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase7);
                 notesBindingBase7.clearTextBtn.setBackgroundColor(ContextCompat.getColor(notesFragment10.requireContext(), 2131100427));
-                NoteEditBindingBase notesBindingBase8 = notesFragment10.binding;
+                NotesBindingBase notesBindingBase8 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase8);
                 notesBindingBase8.showAddBtn.setTextColor(ContextCompat.getColor(notesFragment10.requireContext(), 2131099762));
-                NoteEditBindingBase notesBindingBase9 = notesFragment10.binding;
+                NotesBindingBase notesBindingBase9 = notesFragment10.binding;
                 N2.a_2.j(notesBindingBase9);
                 notesBindingBase9.showAddBtn.setBackgroundColor(ContextCompat.getColor(notesFragment10.requireContext(), 2131100426));
                 notesFragment10.loadNotes();

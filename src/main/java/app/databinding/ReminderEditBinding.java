@@ -18,7 +18,7 @@ import com.fendavo.R;
  * lesson and word-of-the-day reminder sections, each under a title option. All views are fixed at
  * construction; nothing is observed.
  */
-public abstract class SettingsBindingBase extends ViewDataBinding {
+public abstract class ReminderEditBinding extends ViewDataBinding {
     /**
      * The lesson reminder rows.
      */
@@ -39,8 +39,17 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public final TextView option5;
     public final TextView titleText;
     public final TextView option3;
+    /**
+     * The section titles and their contents under the names the reminder click handler uses.
+     */
+    public final TextView commonReminderTitle;
+    public final RecyclerView commonReminderLayout;
+    public final TextView lessonReminderTitle;
+    public final LinearLayout lessonReminderLayout;
+    public final TextView wodReminderTitle;
+    public final LinearLayout wodReminderLayout;
 
-    public SettingsBindingBase(View view, LinearLayout container, LinearLayout extraNotice, LinearLayout hintView,
+    public ReminderEditBinding(View view, LinearLayout container, LinearLayout extraNotice, LinearLayout hintView,
             RecyclerView recyclerView, MaterialButton option4, TextView option2, TextView option6, TextView option1,
             TextView option5, TextView titleText, TextView option3) {
         super(null, view, 0);
@@ -55,9 +64,15 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.option5 = option5;
         this.titleText = titleText;
         this.option3 = option3;
+        this.commonReminderTitle = option1;
+        this.commonReminderLayout = recyclerView;
+        this.lessonReminderTitle = option2;
+        this.lessonReminderLayout = container;
+        this.wodReminderTitle = option3;
+        this.wodReminderLayout = hintView;
     }
 
-    public static SettingsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ReminderEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, null);
     }
 }

@@ -21,7 +21,7 @@ import com.fendavo.view.LinedEditText;
  * note editor with its previous / next navigation, the bottom bar of note actions and the sort
  * texts. All views are fixed at construction; nothing is observed.
  */
-public abstract class NoteEditBindingBase extends ViewDataBinding {
+public abstract class NotesBindingBase extends ViewDataBinding {
     public final MaterialButton menuBackBtn;
     public final LinedEditText noteEt;
     public final EditText searchEt;
@@ -43,7 +43,7 @@ public abstract class NoteEditBindingBase extends ViewDataBinding {
     public final TextView showAddBtn;
     public final MaterialButton saveBtn;
 
-    public NoteEditBindingBase(View view, MaterialButton menuBackBtn, LinedEditText noteEt, EditText searchEt,
+    public NotesBindingBase(View view, MaterialButton menuBackBtn, LinedEditText noteEt, EditText searchEt,
             ImageView deleteBtn, ImageView cancelBtn, ImageView nextNoteBtn, ImageView previousNoteBtn,
             ImageView editBtn, LinearLayout bottomBarLayout, LinearLayout noteNavigationLayout,
             ConstraintLayout container, LinearLayout searchLayout, RecyclerView noteListRv, TextView editNoteTv,
@@ -68,7 +68,7 @@ public abstract class NoteEditBindingBase extends ViewDataBinding {
         this.saveBtn = saveBtn;
     }
 
-    public static NoteEditBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static NotesBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.dialog_note_fragmet, root, attachToRoot, null);
     }
 }
