@@ -20,33 +20,33 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
             )
 
             2 -> {
-                fragment.binding!!.x.setVisibility(View.VISIBLE)
-                fragment.binding!!.z.setVisibility(View.GONE)
-                fragment.binding!!.A.setVisibility(View.GONE)
+                fragment.binding.firstPanel.setVisibility(View.VISIBLE)
+                fragment.binding.secondPanel.setVisibility(View.GONE)
+                fragment.binding.thirdPanel.setVisibility(View.GONE)
             }
 
             3 -> {
-                fragment.binding!!.x.setVisibility(View.GONE)
-                fragment.binding!!.z.setVisibility(View.VISIBLE)
-                fragment.binding!!.A.setVisibility(View.GONE)
+                fragment.binding.firstPanel.setVisibility(View.GONE)
+                fragment.binding.secondPanel.setVisibility(View.VISIBLE)
+                fragment.binding.thirdPanel.setVisibility(View.GONE)
             }
 
             4 -> {
-                fragment.binding!!.x.setVisibility(View.GONE)
-                fragment.binding!!.z.setVisibility(View.GONE)
-                fragment.binding!!.A.setVisibility(View.VISIBLE)
+                fragment.binding.firstPanel.setVisibility(View.GONE)
+                fragment.binding.secondPanel.setVisibility(View.GONE)
+                fragment.binding.thirdPanel.setVisibility(View.VISIBLE)
             }
 
             5 -> {
                 fragment.showLearningText = false
                 fragment.updateWordText(false)
-                fragment.binding!!.o.setBackgroundTintList(
+                fragment.binding.showLearningTextButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.gray_2
                     )
                 )
-                fragment.binding!!.p.setBackgroundTintList(
+                fragment.binding.hideLearningTextButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.green_light
@@ -57,13 +57,13 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
             6 -> {
                 fragment.showLearningText = true
                 fragment.updateWordText(true)
-                fragment.binding!!.o.setBackgroundTintList(
+                fragment.binding.showLearningTextButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.green_light
                     )
                 )
-                fragment.binding!!.p.setBackgroundTintList(
+                fragment.binding.hideLearningTextButton.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         fragment.requireContext(),
                         R.color.gray_2
@@ -72,7 +72,7 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
             }
 
             7 -> {
-                val wd = fragment.wlList[fragment.selectedIndex] as WLData
+                val wd = fragment.wordList[fragment.selectedIndex] as WLData
                 var str =
                     fragment.requireContext().getFilesDir().getPath() + "/" + fragment.learningLang
                 if (fragment.audioCache != null) {
@@ -89,7 +89,7 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
 
             9 -> {
                 var index = fragment.selectedIndex
-                if (index < fragment.wlList.size - 1) {
+                if (index < fragment.wordList.size - 1) {
                     fragment.setCurrentIndex(index + 1)
                 }
             }
@@ -110,3 +110,12 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
         }
     }
 }
+
+// The practice screen's views under the names this listener uses; the binding is set while the
+// fragment's view exists, and a null binding throws as `binding!!` would.
+private val app.databinding.PracticeBinding?.firstPanel get() = this!!.x
+private val app.databinding.PracticeBinding?.secondPanel get() = this!!.z
+private val app.databinding.PracticeBinding?.thirdPanel get() = this!!.A
+private val app.databinding.PracticeBinding?.showLearningTextButton get() = this!!.o
+private val app.databinding.PracticeBinding?.hideLearningTextButton get() = this!!.p
+private val WlDetailFragment.wordList get() = wlList

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.AudioPlayer
 import app.database.DatabaseHelper
 import com.fendavo.HHApplication
+import app.util.StringUtils
 import app.util.Logger
 import app.util.ViewHelper
 import com.fendavo.R
@@ -127,7 +128,7 @@ class WlDetailFragment : BaseFragment() {
         binding!!.H.text = item.learningLangRegWl
         updateWordText(showLearningText)
         val langDir: String =
-            requireContext().filesDir.path + "/" + learningLang
+            StringUtils.join(requireContext().filesDir.path, "/", learningLang)
         if (audioCache != null) {
             AudioPlayer.play(langDir, item.wlSeqNo)
         }
