@@ -19,6 +19,7 @@ import app.databinding.ItemDetailBinding
 import app.util.ViewHelper
 import app.event.AudioMuteEvent
 import app.util.Logger
+import app.lesson.LessonPageFragment as BaseLessonFragment
 import com.fendavo.R
 import com.fendavo.data.QuesAnsData
 import org.greenrobot.eventbus.EventBus
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Quiz page with eight option views. Each view shows one of the current question's four answers,
  * and all eight scroll upward in a staggered, endless loop.
  */
-class LessonQuizFragment : LessonPageFragment() {
+class LessonQuizFragment : BaseLessonFragment() {
     @JvmField var binding: ItemDetailBinding? = null
 
     @JvmField var optionSize = 0

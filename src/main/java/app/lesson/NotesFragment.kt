@@ -10,14 +10,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.DialogFragment as Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.DatabaseHelper
 import app.databinding.NotesBindingBase as NotesBinding
-import app.util.ViewHelper
+import app.util.ViewHelper as LocalizedStrings
 import com.fendavo.HHApplication
 import adapter.NoteAdapter
+import app.lesson.SearchEditorActionListener as SearchActionListener
 import com.fendavo.data.NoteData
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,7 +29,7 @@ import java.util.Locale
  * shows one note with navigation, and MODE_ADD shows an empty input. binding is only set between
  * onCreateView and onDestroyView.
  */
-class NotesFragment : DialogFragment() {
+class NotesFragment : Fragment() {
     companion object { const val MODE_LIST = 0
     const val MODE_EDIT = 1
     const val MODE_ADD = 2 }
@@ -49,14 +50,14 @@ class NotesFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.menuBackBtn.text = ViewHelper.getLocalizedString(116)
-        binding!!.saveBtn.text = ViewHelper.getLocalizedString(115)
-        binding!!.searchEt.hint = ViewHelper.getLocalizedString(87)
-        binding!!.showAddBtn.text = ViewHelper.getLocalizedString(117)
-        binding!!.clearTextBtn.text = ViewHelper.getLocalizedString(118)
+        binding!!.menuBackBtn.text = LocalizedStrings.getString(116)
+        binding!!.saveBtn.text = LocalizedStrings.getString(115)
+        binding!!.searchEt.hint = LocalizedStrings.getString(87)
+        binding!!.showAddBtn.text = LocalizedStrings.getString(117)
+        binding!!.clearTextBtn.text = LocalizedStrings.getString(118)
         // The screen always opens in add mode, matching the initial value of mode.
         showNewNoteInput()
-        binding!!.searchEt.setOnEditorActionListener(SearchEditorActionListener(this, view, 0))
+        binding!!.searchEt.setOnEditorActionListener(SearchActionListener(this, view, 0))
         // The index tells ToolbarActionListener which action to run
         binding!!.menuBackBtn.setOnClickListener(ToolbarActionListener(this, 0))
         binding!!.saveBtn.setOnClickListener(ToolbarActionListener(this, 1))
@@ -236,7 +237,7 @@ class NotesFragment : DialogFragment() {
         }
         // An empty list shows message 88. This includes a search that matched nothing.
         if (notes.isEmpty()) {
-            HHApplication.instance.showMessage(ViewHelper.getLocalizedString(88))
+            HHApplication.instance.showMessage(LocalizedStrings.getString(88))
         }
     }
 
@@ -247,3 +248,6 @@ class NotesFragment : DialogFragment() {
         binding = null
     }
 }
+
+// Localized texts by number, as the notes screen reads them.
+private fun LocalizedStrings.Companion.getString(id: Int): String = LocalizedStrings.getLocalizedString(id)
