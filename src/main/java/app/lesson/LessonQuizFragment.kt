@@ -20,6 +20,7 @@ import app.util.ViewHelper
 import app.event.AudioMuteEvent
 import app.util.Logger
 import app.lesson.LessonPageFragment as BaseLessonFragment
+import app.lesson.LessonMapFragment as LessonDetailFragment
 import com.fendavo.R
 import com.fendavo.data.QuesAnsData
 import org.greenrobot.eventbus.EventBus
@@ -214,7 +215,7 @@ class LessonQuizFragment : BaseLessonFragment() {
             // When all questions are answered, reports progress 6 to the parent and moves on
             // through the header's next button.
             if (unansweredList.isEmpty()) {
-                (parentFragment as LessonMapFragment).updateLessonProgress(6)
+                (parentFragment as LessonDetailFragment).updateLessonProgress(6)
                 layoutLessonDetailHeader.nextButton.performClick()
             } else {
                 // For example, questionIndex 5 with 3 unanswered picks index 2.
@@ -368,7 +369,7 @@ class LessonQuizFragment : BaseLessonFragment() {
             questionIndex = 0
             showNextQuestion()
 
-            (parentFragment as LessonMapFragment).setAudioToggleIcon(binding!!.ivAudioMute)
+            (parentFragment as LessonDetailFragment).setAudioToggleIcon(binding!!.ivAudioMute)
         }
 
         // Runs for every event, including those aimed at other pages.
