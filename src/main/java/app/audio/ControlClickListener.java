@@ -118,7 +118,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             break;
                         default:
                             LessonAudioFragment audioFragment = (LessonAudioFragment) fragment;
-                            SearchBindingBase searchBinding = audioFragment.getBinding();
+                            SearchBindingBase searchBinding = audioFragment.binding;
                             KotlinUtils.requireNotNull(searchBinding);
                             // The search input is cleared before the results are refreshed.
                             searchBinding.searchInput.setText("");
@@ -155,7 +155,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             break;
                         default:
                             LessonAudioFragment audioFragment = (LessonAudioFragment) fragment;
-                            SearchBindingBase searchBinding = audioFragment.getBinding();
+                            SearchBindingBase searchBinding = audioFragment.binding;
                             KotlinUtils.requireNotNull(searchBinding);
                             searchBinding.searchInput.setText("");
                             audioFragment.resetAudioUi();

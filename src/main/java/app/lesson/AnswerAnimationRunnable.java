@@ -27,6 +27,7 @@ public final class AnswerAnimationRunnable implements Runnable
    public final void run() {
       switch (this.action) {
          case 0: {
+            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Starts screenHeight px to the right on the X axis and ends at the view's own
             // position over 1 s.
@@ -38,11 +39,13 @@ public final class AnswerAnimationRunnable implements Runnable
             return;
          }
          case 1: {
+            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.enableOptions();
             return;
          }
          case 2: {
+            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Moves each option down by optionSize over highlightDelay ms. One animation object is
             // shared by all the views.
@@ -63,6 +66,7 @@ public final class AnswerAnimationRunnable implements Runnable
             return;
          }
          default: {
+            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.enableOptions();
             return;

@@ -16,7 +16,9 @@ import app.audio.PlayerControls
 import app.databinding.ControlsBinding
 import app.util.ViewHelper
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.fendavo.HHApplication
@@ -43,6 +45,10 @@ abstract class BaseFragment : Fragment() {
 
     private val billingScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /** The screen's arguments, as they stand when it is created (set in onCreate). */
+    @JvmField
+    var mArguments: Bundle? = null
+
     /** Back was pressed: true when this screen consumed it. */
     open fun handleBack(): Boolean = false
 
@@ -64,6 +70,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mArguments = arguments
         initViewModel()
     }
 
@@ -188,7 +195,16 @@ abstract class BaseFragment : Fragment() {
             .enablePendingPurchases()
             .build()
             .also { billingClient = it }
-        billing.startConnection(BillingSetupHandler(callback))
+        val handler = BillingSetupHandler(callback)
+        billing.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) =
+                handler.onBillingSetupFinished(billingResult)
+
+            // The connection was lost; the next billing request connects again.
+            override fun onBillingServiceDisconnected() {
+                Log.i("In-App-Purchase", "onBillingServiceDisconnected()")
+            }
+        })
     }
 
     /** The course product (its title and price), or null when billing has no such product. */
@@ -210,6 +226,9 @@ abstract class BaseFragment : Fragment() {
             }
         }
     }
+
+    /** Same as [queryProduct]. */
+    suspend fun fetchProductInfo(): ProductDetails? = queryProduct()
 
     /** Starts the Play purchase flow for product. */
     fun startPurchase(product: ProductDetails) {

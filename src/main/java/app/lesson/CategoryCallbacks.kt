@@ -28,7 +28,7 @@ class CategoryCallbacks(
         when (kind) {
             0 -> {
                 fragment.scope.launch {
-                    val info = fragment.queryProduct()
+                    val info = fragment.fetchProductInfo()
                     if (info != null) {
                         val localizedPrice = info.oneTimePurchaseOfferDetails?.formattedPrice
                         fragment.binding!!.durationView.text =
@@ -43,7 +43,7 @@ class CategoryCallbacks(
 
             else -> {
                 fragment.scope.launch {
-                    val product = fragment.queryProduct()
+                    val product = fragment.fetchProductInfo()
                     if (product != null) {
                         fragment.startPurchase(product)
                     } else {

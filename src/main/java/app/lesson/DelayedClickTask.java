@@ -24,13 +24,15 @@ public final class DelayedClickTask implements Runnable {
         LessonAudioFragment lessonAudioFragment = this.owner;
         switch (mode) {
             case 0: {
+                int defaultMode = LessonAudioFragment.defaultMode;
                 KotlinUtils.checkNotNullParameter(lessonAudioFragment, "this$0");
                 lessonAudioFragment.resetAudioUi();
                 break;
             }
             default: {
+                int defaultMode = LessonAudioFragment.defaultMode;
                 KotlinUtils.checkNotNullParameter(lessonAudioFragment, "this$0");
-                SearchBindingBase searchBindingBase = lessonAudioFragment.getBinding();
+                SearchBindingBase searchBindingBase = lessonAudioFragment.binding;
                 KotlinUtils.checkNotNull(searchBindingBase);
                 ((ImageView) searchBindingBase.emptyState.playButton).performClick();
                 break;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import adapter.ShortSentenceAdapter as RecordingAdapter
 import android.content.Context
 import app.download.DownloadHelper
+import app.download.DownloadHelper.cancelDownload as cancelLanguageDownload
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.FinishListener
 import com.fendavo.activity.MainActivity
@@ -24,7 +25,7 @@ class DeleteItemAction(private val fragment: BaseFragment, private val pos: Int,
             (fragment as DashboardFragment).apply {
                 val item = mViewModel.languages[pos]
                 if (item.status == 1) {
-                    DownloadHelper.cancelDownload(requireContext(), item.lang, item.downloadId)
+                    cancelLanguageDownload(requireContext(), item.lang, item.downloadId)
                 } else if (item.status == 3) {
                     CoroutineScope(Dispatchers.Main).launch {
                         // The context is taken on the main thread before switching to IO. The item

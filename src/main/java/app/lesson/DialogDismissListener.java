@@ -29,6 +29,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         FinishListener finishListener = this.listener;
         switch (mode) {
             case 0: {
+                int defaultValue = BaseFragment.DEFAULT_VALUE;
                 // The dialog is dismissed before the callback runs, so the listener always sees it
                 // closed.
                 dialog.dismiss();
@@ -39,16 +40,19 @@ public final class DialogDismissListener implements View.OnClickListener {
                 break;
             }
             case 1: {
+                int defaultValue = BaseFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }
             case 2: {
+                int modeList = NotesFragment.MODE_LIST;
                 KotlinUtils.checkNotNullParameter(finishListener, "$listener");
                 dialog.dismiss();
                 finishListener.onFinished();
                 break;
             }
             default: {
+                int modeList = NotesFragment.MODE_LIST;
                 KotlinUtils.checkNotNullParameter(finishListener, "$listener");
                 dialog.dismiss();
                 break;

@@ -14,6 +14,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int initialState = LoginFragment.INITIAL_STATE;
         LoginFragment loginFragment = this.owner;
         KotlinUtils.checkNotNullParameter(loginFragment, "this$0");
         // 6 is EditorInfo.IME_ACTION_DONE

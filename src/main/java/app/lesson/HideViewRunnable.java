@@ -26,6 +26,7 @@ public final class HideViewRunnable implements Runnable
             return;
          }
          default: {
+            final int initialIndex = LessonQuizFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(this.textView, "$textView");
             this.textView.setVisibility(4);
             return;

@@ -10,13 +10,14 @@ import app.util.ViewHelper as AppUtils
 import app.database.DatabaseHelper
 import app.databinding.SearchBindingBase
 import app.event.AudioMuteEvent
+import app.lesson.LessonAudioCallback as AudioCallback
 import com.fendavo.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LessonAudioFragment : LessonPageFragment() {
-    var binding: SearchBindingBase? = null
+    @JvmField var binding: SearchBindingBase? = null
     val delayMillis = 3_000L
     lateinit var audioPlayerController: SentencePlayer
     val resetTask = DelayedClickTask(this, 0)
@@ -56,7 +57,7 @@ class LessonAudioFragment : LessonPageFragment() {
         val sentences = dbHelper.getShortSentences(learningLang, lessonId)
 
         audioPlayerController.sentences = sentences
-        audioPlayerController.listener = LessonAudioCallback(
+        audioPlayerController.listener = AudioCallback(
                     this, 1)
         binding!!.subtitleText.setOnClickListener(
                             WriteCheckListener(this))
@@ -99,4 +100,8 @@ class LessonAudioFragment : LessonPageFragment() {
         }
     }
 
+    companion object {
+        /** Mode DelayedClickTask reads before running; the default mode is 0. */
+        const val defaultMode = 0
+    }
 }

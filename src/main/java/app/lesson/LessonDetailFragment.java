@@ -41,6 +41,7 @@ import app.util.Logger;
 import app.event.AudioMuteEvent;
 import app.compat.MultiTaskRunnable;
 import app.util.ViewHelper;
+import app.util.StringUtils;
 
 /**
  * Lesson page for short sentences. It plays each sentence's audio and records the user's own take
@@ -134,7 +135,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
             file.mkdirs();
         }
         this.audioPlayerController = new SentencePlayer();
-        String str2 = requireContext().getFilesDir().getPath() + "/" + getLearningLang();
+        String str2 = StringUtils.join(requireContext().getFilesDir().getPath(), "/", getLearningLang());
         SentencePlayer sentencePlayer = this.audioPlayerController;
         if (sentencePlayer == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("audioPlayerController");

@@ -20,6 +20,7 @@ import com.fendavo.R
 import adapter.LessonAdapter2 as LessonImageAdapter
 import adapter.LessonAdapter as SliderLessonNameAdapter
 import com.fendavo.data.LessonData
+import app.lesson.FragmentHolder as LessonSelectListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -193,7 +194,7 @@ class LessonFragment : BillingFragment() {
         if (binding.episodesList.adapter == null) {
             val episodesList = binding.episodesList
             episodesList.layoutManager = LinearLayoutManager(episodesList.context)
-            episodesList.adapter = LessonImageAdapter(learningLang, lessons, FragmentHolder(this))
+            episodesList.adapter = LessonImageAdapter(learningLang, lessons, LessonSelectListener(this))
             val chaptersList = binding.chaptersList
             chaptersList.layoutManager = LinearLayoutManager(chaptersList.context)
             chaptersList.adapter = SliderLessonNameAdapter(lessons, ItemActionListener(2, this))

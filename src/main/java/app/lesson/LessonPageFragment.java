@@ -82,7 +82,7 @@ public class LessonPageFragment extends BaseFragment
    @Override
    public final void onCreate(final Bundle bundle) {
       super.onCreate(bundle);
-      final BaseBundle arguments = getArguments();
+      final BaseBundle arguments = this.mArguments;
       String string = null;
       if (arguments != null) {
          string = arguments.getString("learning_lang", "English");
@@ -90,16 +90,16 @@ public class LessonPageFragment extends BaseFragment
       // getString returns the default only when the key is absent. A key mapped to null still
       // yields null, hence the second fallback.
       this.learningLang = string != null ? string : "English";
-      final BaseBundle arguments2 = getArguments();
+      final BaseBundle arguments2 = this.mArguments;
       String order = null;
       if (arguments2 != null) {
          order = arguments2.getString("lesson_order", "1");
       }
       this.lessonOrder = order != null ? order : "1";
-      final BaseBundle arguments3 = getArguments();
+      final BaseBundle arguments3 = this.mArguments;
       // With no arguments, lessonId is 1 and position is 0.
       this.lessonId = arguments3 != null ? arguments3.getInt("lesson_id", 1) : 1;
-      final BaseBundle arguments4 = getArguments();
+      final BaseBundle arguments4 = this.mArguments;
       this.position = arguments4 != null ? arguments4.getInt("position", 0) : 0;
    }
 }
