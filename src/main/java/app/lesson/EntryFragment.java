@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapperImpl;
+
 import app.databinding.ActivityNoteEditBindingBase;
 import app.util.ViewHelper;
 import androidx.databinding.DataBindingUtil;

@@ -3,6 +3,7 @@ package app.lesson
 import android.os.Bundle
 import android.view.animation.Animation
 import android.widget.LinearLayout
+import app.util.StringUtils as ResourceNameBuilder
 import app.prefs.PreferenceStore
 import com.fendavo.activity.MainActivity as BaseActivity
 import app.lesson.LessonMapFragment as LessonDetailFragment
@@ -67,7 +68,7 @@ class LessonAnimationListener(
                 // For other modes, the image becomes the "comic_lesson_" drawable for the lesson
                 // order, sized to the full portrait screen.
                 val imgId = fragment.resources.getIdentifier(
-                    "comic_lesson_" + fragment.lessonData?.lessonOrder,
+                    ResourceNameBuilder.build("comic_lesson_", fragment.lessonData?.lessonOrder),
                     "drawable", fragment.requireContext().applicationInfo.packageName)
                 fragment.binding.playButton.setImageResource(imgId)
                 val params = LinearLayout.LayoutParams(fragment.screenWidth, fragment.screenHeight)

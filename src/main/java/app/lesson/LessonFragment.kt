@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.StringUtils as ResourceNameBuilder
 import app.database.LessonProgress
 import app.databinding.MainDrawerBinding
 import app.event.MessageEvent
@@ -68,7 +69,7 @@ class LessonFragment : BillingFragment() {
             val params = LinearLayout.LayoutParams(width, (0.616 * widthD).toInt())
             fragment.binding.playButton.layoutParams = params
             val imgId = fragment.resources.getIdentifier(
-                "page" + fragment.lessonData?.lessonOrder,
+                ResourceNameBuilder.build("page", fragment.lessonData?.lessonOrder),
                 "drawable", fragment.requireContext().applicationInfo.packageName)
             fragment.binding.playButton.setImageResource(imgId)
             val anim: Animation = TranslateAnimation(0f, 0f, fromY.toFloat(), toY.toFloat())

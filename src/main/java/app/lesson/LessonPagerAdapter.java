@@ -3,6 +3,7 @@ package app.lesson;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -27,6 +28,10 @@ public final class LessonPagerAdapter extends FragmentStateAdapter
    
    @Override
    public final int getItemCount() {
+      return getCount();
+   }
+
+   public final int getCount() {
       return this.pageCount;
    }
 

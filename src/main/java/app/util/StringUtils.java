@@ -25,6 +25,10 @@ public final class StringUtils {
         return concat(parts);
     }
 
+    public static String build(Object... parts) {
+        return concat(parts);
+    }
+
     /** Splits at every occurrence of any delimiter, case-sensitively and without a limit. */
     public static List<String> split(CharSequence text, String[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
