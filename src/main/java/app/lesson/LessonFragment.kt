@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.StringUtils as ResourceNameBuilder
 import app.database.LessonProgress
 import app.databinding.MainDrawerBinding
 import app.event.MessageEvent
@@ -20,6 +21,7 @@ import com.fendavo.R
 import adapter.LessonAdapter2 as LessonImageAdapter
 import adapter.LessonAdapter as SliderLessonNameAdapter
 import com.fendavo.data.LessonData
+import app.lesson.FragmentHolder as LessonSelectListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,7 +69,7 @@ class LessonFragment : BillingFragment() {
             val params = LinearLayout.LayoutParams(width, (0.616 * widthD).toInt())
             fragment.binding.playButton.layoutParams = params
             val imgId = fragment.resources.getIdentifier(
-                "page" + fragment.lessonData?.lessonOrder,
+                ResourceNameBuilder.build("page", fragment.lessonData?.lessonOrder),
                 "drawable", fragment.requireContext().applicationInfo.packageName)
             fragment.binding.playButton.setImageResource(imgId)
             val anim: Animation = TranslateAnimation(0f, 0f, fromY.toFloat(), toY.toFloat())
@@ -193,7 +195,7 @@ class LessonFragment : BillingFragment() {
         if (binding.episodesList.adapter == null) {
             val episodesList = binding.episodesList
             episodesList.layoutManager = LinearLayoutManager(episodesList.context)
-            episodesList.adapter = LessonImageAdapter(learningLang, lessons, FragmentHolder(this))
+            episodesList.adapter = LessonImageAdapter(learningLang, lessons, LessonSelectListener(this))
             val chaptersList = binding.chaptersList
             chaptersList.layoutManager = LinearLayoutManager(chaptersList.context)
             chaptersList.adapter = SliderLessonNameAdapter(lessons, ItemActionListener(2, this))

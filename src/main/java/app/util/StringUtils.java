@@ -5,8 +5,8 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * String helpers. concat and join build text in place of the "+" operator: every argument is
- * turned into text with String.valueOf (null becomes "null") and the pieces are joined with no
+ * String helpers. concat, join and build make text in place of the "+" operator: every argument
+ * is turned into text with String.valueOf (null becomes "null") and the pieces are joined with no
  * separator. split and trim are the Kotlin text functions for Java callers.
  */
 public final class StringUtils {
@@ -23,6 +23,10 @@ public final class StringUtils {
     }
 
     public static String join(Object... parts) {
+        return concat(parts);
+    }
+
+    public static String build(Object... parts) {
         return concat(parts);
     }
 
