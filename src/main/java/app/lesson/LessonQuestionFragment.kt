@@ -70,11 +70,31 @@ class LessonQuestionFragment : LessonPageFragment() {
 
         // replays the audio of the current sentence
         mBinding!!.thirdImage.setOnClickListener {
-            SentenceClickListener(this, 0).onClick(it)
+            val sentence = currentSentence ?: return@setOnClickListener
+            AudioPlayer.play(
+                "${requireContext().filesDir.path}/$learningLang",
+                lessonOrder + "-" + sentence.sentenceSeqNo
+            )
         }
         textViewArray.forEach {
             it.setOnClickListener { clicked ->
-                SentenceClickListener(this, 1).onClick(clicked)
+                val option = clicked as TextView
+                // The answer is matched by displayed text, so any option showing the same
+                // nativeLangText counts as correct.
+                if (option.text.toString() == currentSentence?.nativeLangText) {
+                    // Disables every option so a second tap cannot add the same sentence to
+                    // answeredList twice.
+                    textViewArray.forEach { button -> button.isEnabled = false }
+                    currentSentence?.let { sentence -> answeredList.add(sentence) }
+                    updateProgress()
+                    playCorrectAnimation(option)
+                    // Posted on tvOption1 so that removeCallbacks on the same view in
+                    // onMessageEvent can cancel the pending advance.
+                    mBinding!!.subtitleText.postDelayed(hideTask, autoAdvanceDelay)
+                } else {
+                    // A wrong option stays disabled until refreshOptions re-enables all four.
+                    option.isEnabled = false
+                }
             }
         }
     }
