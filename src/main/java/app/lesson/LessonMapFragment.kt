@@ -40,13 +40,13 @@ class LessonMapFragment : BillingFragment(), PageListener {
 
     /**
      * Must be registered while the fragment is constructed; registering after it is created
-     * throws. An OK result with data selects a lesson, defaulting to 1. Any other result finishes
+     * throws. An OK result with update_progress marks step 1 (watch) done. Any other result finishes
      * the host activity.
      */
     private val fullScreenLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null)
-                lessonId = result.data!!.getIntExtra("lesson_id", 1)
+                { if (result.data!!.getBooleanExtra("update_progress", false)) updateLessonProgress(1) }
             else
                 requireActivity().finish()
         }
@@ -111,6 +111,8 @@ class LessonMapFragment : BillingFragment(), PageListener {
                 binding?.navigationBar?.root?.visibility = View.INVISIBLE
             }
         })
+        // Page shown: the drawer marks it and pages 3-6 get their AudioMuteEvent (CallbackDispatcher, lesson list).
+        binding!!.pager.registerOnPageChangeCallback(app.dispatch.CallbackDispatcher(3, this))
 
         binding!!.logoImage.setOnClickListener {
             requireActivity().finish()
@@ -162,6 +164,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
         imageView.setOnClickListener {
             answerAudioMuted = !answerAudioMuted
             PreferenceStore.getPreferences().edit().putBoolean("answer_audio_muted", answerAudioMuted).apply()
+            imageView.setImageResource(if (answerAudioMuted) R.drawable.ic_sound_off else R.drawable.ic_sound)
         }
     }
 

@@ -101,5 +101,9 @@ public class LessonPageFragment extends BaseFragment
       this.lessonId = arguments3 != null ? arguments3.getInt("lesson_id", 1) : 1;
       final BaseBundle arguments4 = this.mArguments;
       this.position = arguments4 != null ? arguments4.getInt("position", 0) : 0;
+      // The hosting pager (LessonMapFragment) moves pages for the header arrows.
+      if (getParentFragment() instanceof PageListener) {
+         this.pageListener = (PageListener) getParentFragment();
+      }
    }
 }

@@ -1,0 +1,127 @@
+package app.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Vibrator;
+import androidx.recyclerview.widget.RecyclerView;
+import adapter.LanguageAdapter2;
+import app.prefs.PreferenceStore;
+import com.fendavo.activity.FullScreenVideoActivity;
+import com.fendavo.activity.MainActivity;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVibrator;
+
+/** J8 lesson pager: LessonMapFragment opened for lesson 1 the way the lesson screen's tap opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonPagerJobsTest {
+    static MainActivity start() {
+        PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /** As SharedClickListener opens the pager for a lesson. */
+    static LessonMapFragment openPager(MainActivity activity, String lang) {
+        Bundle args = new Bundle();
+        args.putString("learning_lang", lang);
+        args.putString("lesson_order", "1");
+        args.putInt("lesson_id", 1);
+        LessonMapFragment pager = new LessonMapFragment();
+        pager.setArguments(args);
+        activity.addFragmentIfAbsent(pager);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return pager;
+    }
+
+    /** Moves the pager the way the drawer's step list does. */
+    static void tapStep(LessonMapFragment map, int row) {
+        RecyclerView list = map.binding.pageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 5000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    static <T> T page(LessonMapFragment map, int position) {
+        return (T) map.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void pagerShowsStepsMovesByDrawerAndHeaderAndStoresProgress() {
+        MainActivity activity = start();
+        LessonMapFragment map = openPager(activity, "English");
+        assertEquals(8, map.binding.pager.getAdapter().getItemCount());
+
+        // The intro video opens first; its finish marks step 1 and moves the bar.
+        ShadowActivity shadow = shadowOf(activity);
+        Intent video = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(FullScreenVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("English", video.getStringExtra("learning_lang"));
+        shadow.receiveResult(video, Activity.RESULT_OK, new Intent().putExtra("update_progress", true));
+        assertTrue(app.database.LessonProgress.sharedPref.getBoolean("lesson_English_1_1", false));
+        assertEquals(1, map.binding.progressIndicator.indicator.getProgress());
+        assertEquals("12%", map.binding.progressIndicator.percentText.getText().toString());
+
+        // Drawer row 5 (0-based) shows the quiz, which starts on the page-shown event.
+        tapStep(map, 5);
+        assertEquals(5, map.binding.pager.getCurrentItem());
+        assertEquals(5, ((LanguageAdapter2) map.binding.pageList.getAdapter()).selectedIndex);
+        LessonQuizFragment quiz = page(map, 5);
+        assertTrue(quiz.binding.tvQuestion.getText().length() > 0);
+
+        // The mute toggle is stored and its icon follows.
+        quiz.binding.ivAudioMute.performClick();
+        assertTrue(PreferenceStore.getPreferences().getBoolean("answer_audio_muted", false));
+        assertEquals(com.fendavo.R.drawable.ic_sound_off, shadowOf(quiz.binding.ivAudioMute.getDrawable()).getCreatedFromResId());
+
+        // Header arrows step one page back and forward.
+        quiz.binding.layoutLessonDetailHeader.previousButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(4, map.binding.pager.getCurrentItem());
+        LessonAudioFragment write = page(map, 4);
+        write.binding.toolbar.nextButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(5, map.binding.pager.getCurrentItem());
+    }
+
+    @Test
+    public void stepsCountOnceWrongAnswersVibrateAndAMutedRightAnswerIsSilent() {
+        MainActivity activity = start();
+        PreferenceStore.getPreferences().edit().putBoolean("answer_audio_muted", true).apply();
+        LessonMapFragment map = openPager(activity, "Russian");
+        map.updateLessonProgress(6);
+        map.updateLessonProgress(6);
+        map.updateLessonProgress(7);
+        assertEquals(2, map.binding.progressIndicator.indicator.getProgress());
+        assertTrue(app.database.LessonProgress.sharedPref.getBoolean("lesson_Russian_1_6", false));
+        assertFalse(app.database.LessonProgress.sharedPref.getBoolean("lesson_English_1_6", false));
+
+        // A video result without update_progress leaves step 1 open.
+        ShadowActivity shadow = shadowOf(activity);
+        Intent video = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(video, Activity.RESULT_OK, new Intent());
+        assertFalse(app.database.LessonProgress.sharedPref.getBoolean("lesson_Russian_1_1", false));
+
+        ShadowVibrator vibrator = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator.class));
+        map.playAnswerFeedback(true);
+        assertFalse(vibrator.isVibrating());
+        map.playAnswerFeedback(false);
+        assertTrue(vibrator.isVibrating());
+        assertEquals(500, vibrator.getMilliseconds());
+    }
+}
