@@ -33,6 +33,9 @@ class PlayerClickListener(
                     if (owner.videoPlayer != null) {
                         owner.videoPlayer!!.play()
                     }
+                    // The sentence under the video follows the video's position (MultiTaskRunnable 22).
+                    owner.removeHideCallbacks()
+                    owner.binding!!.subtitleText.post(owner.hideRunnable)
                     if (owner.videoPlayer != null) {
                         if (owner.videoPlayer!!.controls != null) {
                             owner.videoPlayer!!.controls!!.playButton?.performClick()
