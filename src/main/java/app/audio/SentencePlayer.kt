@@ -86,6 +86,9 @@ class SentencePlayer {
             }
             updateNavButtons() // Update the button images after the index has changed
         }
+        // Previous/next also tell the page (ControlClickListener), so its sentence text follows.
+        binding.nextButton.setOnClickListener(ControlClickListener(this, 1))
+        binding.previousButton.setOnClickListener(ControlClickListener(this, 2))
     }
 
     private fun play() {
