@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowVibrator;
 @RunWith(RobolectricTestRunner.class)
 public class LessonPagerJobsTest {
     static MainActivity start() {
+        // The progress store is opened once per process; each test has a fresh application.
+        app.database.LessonProgress.instance = null;
+        app.database.LessonProgress.sharedPref = null;
         PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
