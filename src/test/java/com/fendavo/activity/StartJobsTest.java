@@ -2,14 +2,18 @@ package com.fendavo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database.DatabaseHelper;
 import app.lesson.DashboardFragment;
+import app.lesson.LessonFragment;
 import app.lesson.ListFragment;
 import app.lesson.LoginFragment;
 import app.prefs.PreferenceStore;
@@ -69,6 +73,21 @@ public class StartJobsTest {
         assertEquals("English", HHApplication.instance.nativeLanguage);
         assertTrue(shown(activity) instanceof DashboardFragment);
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        LessonFragment lessons = new LessonFragment();
+        Bundle args = new Bundle();
+        args.putString("learning_lang", "English");
+        lessons.setArguments(args);
+        activity.addFragmentIfAbsent(lessons);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        lessons.lessonData = lessons.lessons.get(0);
+        activity.handleBack();
+        assertNull(lessons.lessonData);
+        assertSame(lessons, shown(activity));
+        activity.handleBack();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof DashboardFragment);
+        assertFalse(activity.isFinishing());
         activity.handleBack();
         assertTrue(activity.isFinishing());
     }
