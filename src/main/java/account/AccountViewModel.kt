@@ -13,6 +13,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import app.auth.AuthEvent
+import app.prefs.PreferenceStore
 import androidx.databinding.ObservableBoolean as f_2
 
 class AccountViewModel : ViewModel() {
@@ -50,7 +51,7 @@ class AccountViewModel : ViewModel() {
 
     private fun getMessage(strUrl: String): String? {
         try {
-            val url = URL(strUrl)
+            val url = URL(serverUrl(strUrl))
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.setRequestProperty("Content-Type", "application/json")
@@ -75,5 +76,20 @@ class AccountViewModel : ViewModel() {
             ex.printStackTrace()
             return "Something went wrong"
         }
+    }
+
+    /**
+     * The address a request goes to: the code's server address (SERVER) unless the setting
+     * "account_server" (default preferences) names another base address, e.g. a local stand-in
+     * "http://127.0.0.1:<port>/".
+     */
+    private fun serverUrl(strUrl: String): String {
+        val server = PreferenceStore.getPreferences().getString("account_server", SERVER) ?: SERVER
+        return server + strUrl.removePrefix(SERVER)
+    }
+
+    companion object {
+        /** The account server's address as the request URLs give it; the default of "account_server". */
+        const val SERVER = "https://service.example/"
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import accountserver.AccountServer;
+import app.prefs.PreferenceStore;
 import com.fendavo.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,12 +30,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        // The account server's stand-in with one account; the "account_server" setting points the app at it.
+        AccountServer accounts = AccountServer.start(0).addAccount("learner@example.com", "hello123");
+        PreferenceStore.getPreferences().edit().putString("account_server", accounts.getAddress()).apply();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         show(activity, "splash");
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         show(activity, "start");
+        accounts.stop();
     }
 
     static void show(MainActivity activity, String name) throws Exception {
