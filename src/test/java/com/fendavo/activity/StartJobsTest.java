@@ -39,6 +39,15 @@ public class StartJobsTest {
     private static MainActivity start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // The splash copies the database on an IO thread; its result comes back through the main looper.
+        for (int i = 0; i < 100 && HHApplication.instance.contentList.isEmpty(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
         return controller.get();
     }
 
