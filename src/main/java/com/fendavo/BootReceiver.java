@@ -23,9 +23,9 @@ public final class BootReceiver extends BroadcastReceiver {
         KotlinUtils.checkNotNullParameter(intent, "intent");
         // Any other action is ignored.
         if (KotlinUtils.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            // Both lists are read from the "wod_reminder" key.
+            // The word-of-the-day and the lesson reminders are read from their own keys.
             ArrayList reminders = PreferenceStore.getReminders("wod_reminder");
-            ArrayList reminders2 = PreferenceStore.getReminders("wod_reminder");
+            ArrayList reminders2 = PreferenceStore.getReminders("lesson_reminder");
             // A null or empty list schedules nothing. Only entries whose isOn() is true are passed
             // on, each with its own id, day and time.
             if (reminders != null && !reminders.isEmpty()) {
