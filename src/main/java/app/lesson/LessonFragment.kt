@@ -15,6 +15,7 @@ import app.util.StringUtils as ResourceNameBuilder
 import app.database.LessonProgress
 import app.databinding.MainDrawerBinding
 import app.event.MessageEvent
+import app.event.PurchaseChangedEvent
 import com.fendavo.HHApplication
 import app.util.ViewHelper
 import com.fendavo.R
@@ -107,6 +108,15 @@ class LessonFragment : BillingFragment() {
             adapter?.notifyDataSetChanged()
             updateCourseVisibility()
         }
+    }
+
+    /**
+     * A purchase was stored (HHApplication.markPurchased): the cards and the promo are shown
+     * again the way the purchase state now says.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPurchaseChanged(event: PurchaseChangedEvent?) {
+        onMessageEvent(event?.let { MessageEvent() })
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
