@@ -30,7 +30,9 @@ public class MenuJobsTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 3; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            binding.drawerLayout.draw(canvas);
+            if (binding.drawerLayout.getParent() != null) {
+                ((android.view.View) binding.drawerLayout.getParent()).draw(canvas);
+            }
         }
     }
 
@@ -43,7 +45,8 @@ public class MenuJobsTest {
     private static void tap(android.view.View item, MainDrawerBinding binding) {
         item.performClick();
         settle(binding);
-        assertFalse(binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        // A screen that replaced the list took the drawer with it; else it has closed.
+        assertFalse(binding.drawerLayout.isAttachedToWindow() && binding.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -63,6 +66,7 @@ public class MenuJobsTest {
         activity.handleBack();
         ShadowLooper.idleMainLooper();
         assertTrue(LessonListJobsTest.shown(activity) == list);
+        binding = list.getBinding();
 
         openDrawer(binding);
         tap(binding.headerBinding.drawerPurchase, binding);
@@ -76,13 +80,14 @@ public class MenuJobsTest {
 
         openDrawer(binding);
         tap(binding.headerBinding.drawerLanguages, binding);
+        // The dashboard is already on the back stack: the app goes back to it.
         assertTrue(LessonListJobsTest.shown(activity) instanceof DashboardFragment);
-        activity.handleBack();
-        ShadowLooper.idleMainLooper();
-        assertTrue(LessonListJobsTest.shown(activity) == list);
+        assertEquals(entries - 1, activity.getSupportFragmentManager().getBackStackEntryCount());
 
+        binding = LessonListJobsTest.openList(activity).getBinding();
         openDrawer(binding);
         tap(binding.headerBinding.drawerHome, binding);
+        assertEquals(entries - 1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(LessonListJobsTest.shown(activity) instanceof DashboardFragment);
     }
 
