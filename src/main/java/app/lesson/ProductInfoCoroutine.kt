@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 class ProductInfoCoroutine(private val fragment: LessonFragment) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Shows the product title in statusText. binding!! throws if the view is already destroyed.
+     * Shows the course price in statusText, after the banner's "COMPLETE COURSE" / "ONLY". binding!! throws if the view is already destroyed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Загрузка информации о товаре
         val productDetails = fragment.queryProduct()
         if (productDetails != null) {
-            val title = productDetails.title
-            fragment.binding!!.statusText.text = title
+            val price = productDetails.oneTimePurchaseOfferDetails?.formattedPrice
+            fragment.binding!!.statusText.text = price
         } else {
             Log.e("In-App-Purchase", "getProductInfo product not found")
         }

@@ -30,10 +30,12 @@ public class PurchaseJobsTest {
         MainActivity activity = LessonListJobsTest.start();
         LessonFragment fragment = LessonListJobsTest.openList(activity);
         MainDrawerBinding binding = fragment.getBinding();
-        // Billing connected and the course's title is in the promo.
+        // Billing connected; the promo reads "COMPLETE COURSE / ONLY" and the course's price.
         assertTrue(fragment.billingClient.isReady());
         assertEquals(View.VISIBLE, binding.coverImage.getVisibility());
-        assertEquals("Full course (Fendavo)", binding.statusText.getText().toString());
+        assertEquals("COMPLETE COURSE", binding.titleText.getText().toString());
+        assertEquals("ONLY", binding.subtitleText.getText().toString());
+        assertEquals("$9.99", binding.statusText.getText().toString());
 
         // The store answers unpaid: the flow ends cancelled and all stays locked.
         binding.coverImage.performClick();
