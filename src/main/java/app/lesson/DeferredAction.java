@@ -34,6 +34,8 @@ public final class DeferredAction implements Runnable {
                 MainBindingBase binding = target.getBinding();
                 // 8 is View.GONE, so the hint stops taking layout space as well as disappearing.
                 binding.previewHint.setVisibility(8);
+                // The drop's smile/warn mark goes too, so the next word starts unmarked.
+                binding.feedbackIcon.setVisibility(8);
                 break;
             default:
                 target.goToNextItem();

@@ -86,6 +86,8 @@ class WordListFragment : BillingFragment() {
                 this,
                 progressDurationMs / 100L
             )
+            // A recording ends by itself once the bar is full (10 s), as DeferredAction mode 0 counts it.
+            if (recorder != null && progress >= progressDurationMs) stopRecording()
         }
     }
 
@@ -469,6 +471,12 @@ class WordListFragment : BillingFragment() {
             loadQuestion(binding.wordPager.currentItem)
         }
 
+        // write: the keyboard's Done checks the typed word against the current page's word
+        binding.answerText.setOnEditorActionListener { view, _, _ ->
+            ItemClickListener(kotlin.jvm.internal.Ref.IntRef().apply { element = binding.wordPager.currentItem }, this, 10).onClick(view)
+            true
+        }
+
         setupHeader(binding.header)
     }
 
@@ -488,6 +496,8 @@ class WordListFragment : BillingFragment() {
         binding.previewHint.visibility = View.INVISIBLE
         binding.previewAnswer.text = ""
         updateNavIcons(i)
+        // The pager follows the preview, so its prev/next move on and the write check reads the word shown.
+        binding.wordPager.setCurrentItem(i, false)
     }
 
     /**
@@ -619,6 +629,8 @@ class WordListFragment : BillingFragment() {
             AudioPlayer.play(audioPath, wordObj.wlSeqNo)
         }
 
+        // The pager follows the question, so the heard word is the one the options are checked against.
+        binding.wordPager.setCurrentItem(i, false)
         val options = buildOptions(i)
 
         // Button 1
