@@ -4,6 +4,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.fendavo.data.LearningLangData;
@@ -204,7 +206,10 @@ public final class DownloadHelper {
             }
         }
         LearnViewModel.store(list);
-        EventBus.getDefault().post(new DownloadEvent(lang, id));
+        // Delivered from the main queue, never from inside the caller: the dashboard's poll walks
+        // the learning list that the event's receiver reloads.
+        DownloadEvent event = new DownloadEvent(lang, id);
+        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(event));
     }
 
     /**

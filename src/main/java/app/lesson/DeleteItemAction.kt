@@ -42,6 +42,8 @@ class DeleteItemAction(private val fragment: BaseFragment, private val pos: Int,
                 setupLanguageList()
                 mViewModel.save()
                 mViewModel.refreshEmptyState()
+                // The grid marks the language as not chosen again, so it can be added back.
+                mViewModel.loadAvailableLanguages()
                 binding!!.list.adapter?.notifyDataSetChanged()
                 (fragment.activity as MainActivity).logAnalyticsEvent(Bundle().apply {
                     putString("lang", item.lang)

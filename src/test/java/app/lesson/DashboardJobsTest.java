@@ -1,0 +1,204 @@
+package app.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import account.LearnViewModel;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.prefs.PreferenceStore;
+import com.fendavo.R;
+import com.fendavo.activity.MainActivity;
+import com.fendavo.data.LearningLangData;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J4 learning languages and J5 downloading a language's media, from MainActivity's dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("fendavo.media_base_url");
+    }
+
+    private static MainActivity start(LearningLangData... stored) {
+        ArrayList<LearningLangData> list = new ArrayList<>();
+        for (LearningLangData data : stored) {
+            list.add(data);
+        }
+        LearnViewModel.store(list);
+        PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the download worker and the poll (every 3 s) to bring the stored state to status. */
+    private static LearningLangData awaitStatus(String lang, int status) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            for (LearningLangData data : LearnViewModel.loadStored()) {
+                if (data.getLang().equals(lang) && data.getStatus() == status) {
+                    ShadowLooper.idleMainLooper();
+                    return data;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(lang + " never reached status " + status);
+    }
+
+    @Test
+    public void chosenLanguagesAreListedOpenedAndDeleted() throws Exception {
+        System.setProperty("fendavo.media_base_url", "file://" + context.getCacheDir() + "/none/");
+        File englishMedia = new File(context.getFilesDir(), "English/lesson1.mp4");
+        englishMedia.getParentFile().mkdirs();
+        englishMedia.createNewFile();
+        MainActivity activity = start(new LearningLangData("English", 100, 3, 7L));
+        DashboardFragment dashboard = (DashboardFragment) shown(activity);
+        RecyclerView grid = dashboard.getBinding().list;
+        RecyclerView learning = dashboard.getBinding().secondaryList;
+        assertEquals(13, grid.getAdapter().getItemCount());
+        assertFalse(dashboard.mViewModel.emptyState.get());
+
+        row(grid, 7).performClick();
+        row(grid, 1).performClick();
+        row(grid, 7).performClick(); // already chosen: nothing changes
+        ShadowLooper.idleMainLooper();
+        ArrayList<LearningLangData> stored = LearnViewModel.loadStored();
+        assertEquals(3, stored.size());
+        assertEquals("Russian", stored.get(1).getLang());
+        assertEquals("Spanish", stored.get(2).getLang());
+        assertTrue(dashboard.mViewModel.availableLanguages.get(7).isSelected());
+        assertEquals(3, learning.getAdapter().getItemCount());
+
+        row(learning, 1).findViewById(R.id.tvConversation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof LessonFragment);
+        assertEquals("Russian", shown(activity).requireArguments().getString("learning_lang"));
+        activity.handleBack();
+        ShadowLooper.idleMainLooper();
+        dashboard = (DashboardFragment) shown(activity);
+        learning = dashboard.getBinding().secondaryList;
+        row(learning, 2).findViewById(R.id.tvVocabulary).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof MainCategoryFragment);
+        assertEquals("Spanish", shown(activity).requireArguments().getString("learning_lang"));
+        activity.handleBack();
+        ShadowLooper.idleMainLooper();
+
+        dashboard = (DashboardFragment) shown(activity);
+        learning = dashboard.getBinding().secondaryList;
+        dashboard.getBinding().actionButton.performClick();
+        for (int i = 0; i < 3; i++) {
+            row(learning, 0).findViewById(R.id.deleteButton).performClick();
+            confirm();
+        }
+        Thread.sleep(200);
+        assertFalse(englishMedia.getParentFile().exists());
+        assertTrue(LearnViewModel.loadStored().isEmpty());
+        assertTrue(dashboard.mViewModel.emptyState.get());
+        assertFalse(dashboard.mViewModel.availableLanguages.get(7).isSelected());
+    }
+
+    @Test
+    public void theDownloadIconDownloadsThroughTheDownloadManagerAndCancels() throws Exception {
+        System.setProperty("fendavo.media_base_url", "https://media.example.test/lessons");
+        MainActivity activity = start(new LearningLangData("Russian", 0, 2, -1L), new LearningLangData("Spanish", 0, 2, -1L));
+        DashboardFragment dashboard = (DashboardFragment) shown(activity);
+        RecyclerView learning = dashboard.getBinding().secondaryList;
+        DownloadManager manager = context.getSystemService(DownloadManager.class);
+        ShadowDownloadManager host = Shadow.extract(manager);
+
+        row(learning, 0).findViewById(R.id.pendingIcon).performClick();
+        long id = LearnViewModel.loadStored().get(0).getDownloadId();
+        DownloadManager.Request request = host.getRequest(id);
+        ShadowDownloadManager.ShadowRequest download = Shadow.extract(request);
+        assertEquals("https://media.example.test/lessons/Russian.zip", download.getUri().toString());
+        // the host: queued, half way, then done with the archive at the request's destination
+        download.setStatus(DownloadManager.STATUS_PENDING);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, LearnViewModel.loadStored().get(0).getStatus());
+        download.setStatus(DownloadManager.STATUS_RUNNING);
+        download.setTotalSize(200);
+        download.setBytesSoFar(100);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(50, dashboard.mViewModel.languages.get(0).getProgress());
+        assertEquals(50, ((com.fendavo.view.LinearProgressIndicatorWithText) row(learning, 0).findViewById(R.id.progress)).indicator.getProgress());
+        File zip = archive("Russian/lesson1.mp4", "Russian/1-1.mp3", "Russian/hello.mp3");
+        File destination = new File(download.getDestination().getPath());
+        destination.getParentFile().mkdirs();
+        assertTrue(zip.renameTo(destination));
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        download.setBytesSoFar(200);
+        awaitStatus("Russian", 3);
+        File dir = new File(context.getFilesDir(), "Russian");
+        assertTrue(new File(dir, "lesson1.mp4").isFile());
+        assertTrue(new File(dir, "1-1.mp3").isFile());
+        assertTrue(new File(dir, "hello.mp3").isFile());
+        assertEquals(View.GONE, row(learning, 0).findViewById(R.id.pendingIcon).getVisibility());
+
+        row(learning, 1).findViewById(R.id.pendingIcon).performClick();
+        ShadowLooper.idleMainLooper();
+        long spanishId = LearnViewModel.loadStored().get(1).getDownloadId();
+        Shadow.<ShadowDownloadManager.ShadowRequest>extract(host.getRequest(spanishId)).setStatus(DownloadManager.STATUS_RUNNING);
+        assertEquals(1, LearnViewModel.loadStored().get(1).getStatus());
+        row(learning, 1).findViewById(R.id.pendingIcon).performClick(); // running: asks to cancel
+        confirm();
+        LearningLangData spanish = LearnViewModel.loadStored().get(1);
+        assertEquals(2, spanish.getStatus());
+        assertEquals(0, spanish.getProgress());
+        assertEquals(null, host.getRequest(spanishId));
+    }
+
+    private File archive(String... names) throws Exception {
+        File zip = new File(context.getCacheDir(), "media/Russian.zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : names) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.getBytes());
+                out.closeEntry();
+            }
+        }
+        return zip;
+    }
+}
