@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -187,6 +190,34 @@ public class DashboardJobsTest {
         assertEquals(2, spanish.getStatus());
         assertEquals(0, spanish.getProgress());
         assertEquals(null, host.getRequest(spanishId));
+    }
+
+    @Test
+    public void offlineStopsAndAFileSourceIsUnpackedIntoTheLanguageFolder() throws Exception {
+        archive("lesson1.mp4", "Russian/1-1.mp3", "Russian/words/hello.mp3");
+        System.setProperty("fendavo.media_base_url", "file://" + context.getCacheDir() + "/media");
+        MainActivity activity = start(new LearningLangData("Russian", 0, 2, -1L), new LearningLangData("Spanish", 0, 2, -1L));
+        RecyclerView learning = ((DashboardFragment) shown(activity)).getBinding().secondaryList;
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        row(learning, 0).findViewById(R.id.pendingIcon).performClick();
+        assertEquals(-1L, LearnViewModel.loadStored().get(0).getDownloadId());
+        assertEquals(1, LearnViewModel.loadStored().get(0).getStatus());
+        assertEquals(0, awaitStatus("Russian", 2).getProgress()); // no download without a network
+
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        row(learning, 0).findViewById(R.id.pendingIcon).performClick();
+        row(learning, 1).findViewById(R.id.pendingIcon).performClick();
+        assertEquals(1, LearnViewModel.loadStored().get(0).getStatus());
+        assertEquals(100, awaitStatus("Russian", 3).getProgress());
+        File dir = new File(context.getFilesDir(), "Russian");
+        assertTrue(new File(dir, "lesson1.mp4").isFile());
+        assertTrue(new File(dir, "1-1.mp3").isFile());
+        assertTrue(new File(dir, "words/hello.mp3").isFile());
+        awaitStatus("Spanish", 2); // there is no Spanish archive
+        assertFalse(new File(context.getFilesDir(), "Spanish/lesson1.mp4").exists());
     }
 
     private File archive(String... names) throws Exception {
