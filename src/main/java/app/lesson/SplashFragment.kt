@@ -44,11 +44,15 @@ class SplashFragment : BillingFragment() {
     @JvmField val intervalMs = 3000L
 
     private val initialRunnable = Runnable {
+        // With a purchased course LanguageStatusTask 0 first checks the lesson media: on a phone
+        // the download panel shows until they are there.
+        if (Logger.isPurchased()) return@Runnable LanguageStatusTask(this, 0).run()
         openMainActivity()
     }
 
     /**
-     * Despite its name this runnable never reposts itself. Callers remove it before posting, so at
+     * Rebuilds an emptied entry, then polls the download through LanguageStatusTask 1, which posts
+     * this runnable again every 3 s while the status is 1. Callers remove it before posting, so at
      * most one copy is pending.
      */
     @JvmField val repeatingRunnable = Runnable {
@@ -60,6 +64,7 @@ class SplashFragment : BillingFragment() {
             mViewModel.languages.add(LearningLangData(lang, 0, 1, id))
             mViewModel.save()
         }
+        if (this::learningLangData.isInitialized) LanguageStatusTask(this, 1).run()
     }
 
     override fun onPause() {
@@ -120,12 +125,8 @@ class SplashFragment : BillingFragment() {
         // скачать файл для уроков
         if (Logger.isPurchased()) {
             ensureLessonDownloaded()
-            binding!!.arrowIcon.setOnClickListener {
-                if (learningLangData.status == 1)
-                    startDownload()
-                else
-                    showDownloadProgress()
-            }
+            // Pause asks to cancel the running download (dialog 4), play starts it.
+            binding!!.arrowIcon.setOnClickListener(LessonNavClickListener(this, 0))
 
             binding!!.countText.setOnClickListener {
                 if (learningLangData.status != 1)

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.PreferenceStore;
+import com.fendavo.HHApplication;
 import com.fendavo.R;
 import com.fendavo.activity.MainActivity;
 import com.fendavo.data.LearningLangData;
@@ -218,6 +219,44 @@ public class DashboardJobsTest {
         assertTrue(new File(dir, "words/hello.mp3").isFile());
         awaitStatus("Spanish", 2); // there is no Spanish archive
         assertFalse(new File(context.getFilesDir(), "Spanish/lesson1.mp4").exists());
+    }
+
+    @Test
+    public void aPurchasedCourseWaitsOnTheSplashPanelForItsMedia() throws Exception {
+        System.setProperty("fendavo.media_base_url", "https://media.example.test/lessons/");
+        PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true)
+                .putBoolean("has_purchased", true).apply();
+        HHApplication.instance.refreshPurchaseState();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DownloadManager manager = context.getSystemService(DownloadManager.class);
+        ShadowDownloadManager host = Shadow.extract(manager);
+        SplashFragment splash = (SplashFragment) shown(activity);
+        ShadowDownloadManager.ShadowRequest first = Shadow.extract(host.getRequest(splash.learningLangData.getDownloadId()));
+        first.setStatus(DownloadManager.STATUS_RUNNING);
+        first.setTotalSize(400);
+        first.setBytesSoFar(100);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(shown(activity) instanceof SplashFragment);
+        assertEquals(View.VISIBLE, splash.binding.rightPanel.getVisibility());
+        assertEquals(25, splash.learningLangData.getProgress());
+        assertEquals("Downloading resources...", splash.binding.subtitleText.getText().toString());
+
+        splash.binding.arrowIcon.performClick(); // pause: asks to cancel
+        confirm();
+        assertEquals(2, LearnViewModel.loadStored().get(0).getStatus());
+        assertEquals(null, host.getRequest(first.getId()));
+        assertEquals("Downloading paused", splash.binding.subtitleText.getText().toString());
+
+        splash.binding.arrowIcon.performClick(); // play: a new download
+        ShadowDownloadManager.ShadowRequest second = Shadow.extract(host.getRequest(splash.learningLangData.getDownloadId()));
+        File destination = new File(second.getDestination().getPath());
+        destination.getParentFile().mkdirs();
+        assertTrue(archive("lesson1.mp4", "1-1.mp3").renameTo(destination));
+        second.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        awaitStatus("Russian", 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(new File(context.getFilesDir(), "Russian/lesson1.mp4").isFile());
+        assertTrue(shown(activity) instanceof DashboardFragment);
     }
 
     private File archive(String... names) throws Exception {
