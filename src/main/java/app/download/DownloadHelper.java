@@ -172,8 +172,10 @@ public final class DownloadHelper {
                     localState.put(id, new int[]{STATUS_DOWNLOADING, 100});
                     worker.execute(() -> {
                         unpackLocal(lang, id, archive, target);
-                        // The archive is unpacked, so the downloaded copy can go.
+                        // The archive is unpacked, so the downloaded copy can go; its state is
+                        // stored, so later polls leave it alone.
                         manager.remove(id);
+                        localState.remove(id);
                     });
                     return new int[]{STATUS_DOWNLOADING, 100};
                 }

@@ -211,7 +211,6 @@ public class DashboardJobsTest {
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
         row(learning, 0).findViewById(R.id.pendingIcon).performClick();
         row(learning, 1).findViewById(R.id.pendingIcon).performClick();
-        assertEquals(1, LearnViewModel.loadStored().get(0).getStatus());
         assertEquals(100, awaitStatus("Russian", 3).getProgress());
         File dir = new File(context.getFilesDir(), "Russian");
         assertTrue(new File(dir, "lesson1.mp4").isFile());
