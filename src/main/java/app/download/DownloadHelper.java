@@ -175,7 +175,7 @@ public final class DownloadHelper {
                         // The archive is unpacked, so the downloaded copy can go; its state is
                         // stored, so later polls leave it alone.
                         manager.remove(id);
-                        localState.remove(id);
+                        onMain(() -> localState.remove(id));
                     });
                     return new int[]{STATUS_DOWNLOADING, 100};
                 }
@@ -211,12 +211,16 @@ public final class DownloadHelper {
         // Delivered from the main queue, never from inside the caller: the dashboard's poll walks
         // the learning list that the event's receiver reloads.
         DownloadEvent event = new DownloadEvent(lang, id);
-        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(event));
+        onMain(() -> EventBus.getDefault().post(event));
+    }
+
+    private static void onMain(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     /**
-     * Unpacks archive into target (runs on the worker thread), then stores status 3, or status 2
-     * when it failed or was cancelled.
+     * Unpacks archive into target (runs on the worker thread), then has the main thread store
+     * status 3, or status 2 when it failed (nothing is stored once it was cancelled).
      */
     private static void unpackLocal(String lang, long id, File archive, File target) {
         boolean ok = false;
@@ -231,7 +235,8 @@ public final class DownloadHelper {
         int[] state = ok ? new int[]{STATUS_DONE, 100} : new int[]{STATUS_STOPPED, 0};
         localState.put(id, state);
         if (!cancelled.contains(id)) {
-            storeState(lang, id, state[0], state[1]);
+            // Stored from the main thread, where every other change of the stored list is made.
+            onMain(() -> storeState(lang, id, state[0], state[1]));
         }
     }
 
