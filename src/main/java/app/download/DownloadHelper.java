@@ -4,6 +4,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.fendavo.data.LearningLangData;
@@ -170,8 +172,10 @@ public final class DownloadHelper {
                     localState.put(id, new int[]{STATUS_DOWNLOADING, 100});
                     worker.execute(() -> {
                         unpackLocal(lang, id, archive, target);
-                        // The archive is unpacked, so the downloaded copy can go.
+                        // The archive is unpacked, so the downloaded copy can go; its state is
+                        // stored, so later polls leave it alone.
                         manager.remove(id);
+                        onMain(() -> localState.remove(id));
                     });
                     return new int[]{STATUS_DOWNLOADING, 100};
                 }
@@ -204,12 +208,19 @@ public final class DownloadHelper {
             }
         }
         LearnViewModel.store(list);
-        EventBus.getDefault().post(new DownloadEvent(lang, id));
+        // Delivered from the main queue, never from inside the caller: the dashboard's poll walks
+        // the learning list that the event's receiver reloads.
+        DownloadEvent event = new DownloadEvent(lang, id);
+        onMain(() -> EventBus.getDefault().post(event));
+    }
+
+    private static void onMain(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 
     /**
-     * Unpacks archive into target (runs on the worker thread), then stores status 3, or status 2
-     * when it failed or was cancelled.
+     * Unpacks archive into target (runs on the worker thread), then has the main thread store
+     * status 3, or status 2 when it failed (nothing is stored once it was cancelled).
      */
     private static void unpackLocal(String lang, long id, File archive, File target) {
         boolean ok = false;
@@ -224,7 +235,8 @@ public final class DownloadHelper {
         int[] state = ok ? new int[]{STATUS_DONE, 100} : new int[]{STATUS_STOPPED, 0};
         localState.put(id, state);
         if (!cancelled.contains(id)) {
-            storeState(lang, id, state[0], state[1]);
+            // Stored from the main thread, where every other change of the stored list is made.
+            onMain(() -> storeState(lang, id, state[0], state[1]));
         }
     }
 
