@@ -28,7 +28,27 @@ import org.robolectric.shadows.ShadowVibrator;
 /** J8 lesson pager: LessonMapFragment opened for lesson 1 the way the lesson screen's tap opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPagerJobsTest {
+    /** The progress store is a process-wide static: it is dropped after each test, so no later test sees these steps. */
+    @org.junit.After
+    public void dropProgressStore() {
+        closeProgressStore();
+    }
+
+    static void closeProgressStore() {
+        app.database.LessonProgress.instance = null;
+        app.database.LessonProgress.sharedPref = null;
+    }
+
     static MainActivity start() {
+        // EventBus's default instance outlives a test (earlier tests' pages stay registered and its main-thread
+        // support keeps the main looper of the test that first used it): each test starts with a new one.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, org.greenrobot.eventbus.EventBus.builder().build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // The progress store is opened once per process; each test has a fresh application.
         app.database.LessonProgress.instance = null;
         app.database.LessonProgress.sharedPref = null;
@@ -47,6 +67,10 @@ public class LessonPagerJobsTest {
         LessonMapFragment pager = new LessonMapFragment();
         pager.setArguments(args);
         activity.addFragmentIfAbsent(pager);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // All steps are created up front: under Robolectric a page's MediaPlayer.prepare can advance the clock
+        // past the 300 ms page-shown delay while the pager is still creating the target page.
+        pager.binding.pager.setOffscreenPageLimit(LessonMapFragment.LESSON_COUNT);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return pager;
     }

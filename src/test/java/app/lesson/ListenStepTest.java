@@ -15,6 +15,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** J8e Listen: choose the meaning of the heard sentence; n/m correct; all done completes the step. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenStepTest {
+    @org.junit.After
+    public void dropProgressStore() {
+        LessonPagerJobsTest.closeProgressStore();
+    }
+
     @Test
     public void rightMeaningsCountAndAllDoneCompletesTheStep() {
         MainActivity activity = LessonPagerJobsTest.start();

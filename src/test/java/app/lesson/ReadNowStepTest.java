@@ -17,6 +17,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** J8d Read now: answer bubbles; the right one counts and moves on, all done completes the step. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadNowStepTest {
+    @org.junit.After
+    public void dropProgressStore() {
+        LessonPagerJobsTest.closeProgressStore();
+    }
+
     static boolean right(TextView option) {
         return "1".equals(String.valueOf(option.getTag()).trim()) || "true".equalsIgnoreCase(String.valueOf(option.getTag()).trim());
     }

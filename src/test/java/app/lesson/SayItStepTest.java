@@ -27,6 +27,11 @@ import org.robolectric.shadows.util.DataSource;
 /** J8b Say it: sentence audio with previous/next; record a take, play it, list and delete takes. */
 @RunWith(RobolectricTestRunner.class)
 public class SayItStepTest {
+    @org.junit.After
+    public void dropProgressStore() {
+        LessonPagerJobsTest.closeProgressStore();
+    }
+
     static void media(String path, int durationMs) throws Exception {
         File file = new File(path);
         file.getParentFile().mkdirs();

@@ -20,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J8f Vocabulary: linked words open their flip cards in a 2-column grid; all words seen completes the step. */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyStepTest {
+    @org.junit.After
+    public void dropProgressStore() {
+        LessonPagerJobsTest.closeProgressStore();
+    }
+
     static WordListHolder tapWord(RecyclerView list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 720, 5000);

@@ -23,6 +23,11 @@ import org.robolectric.shadows.util.DataSource;
 /** J8a Watch: lesson1.mp4 plays on the text page, the sentence follows it; full screen reports update_progress. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchStepTest {
+    @org.junit.After
+    public void dropProgressStore() {
+        LessonPagerJobsTest.closeProgressStore();
+    }
+
     static File video(String lang, int durationMs) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), lang);
         dir.mkdirs();

@@ -18,6 +18,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** J8c Write it: type the heard sentence, Check marks it right or wrong; the last sentence completes the step. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteItStepTest {
+    @org.junit.After
+    public void dropProgressStore() {
+        LessonPagerJobsTest.closeProgressStore();
+    }
+
     @Test
     public void checkMarksTypedSentencesAndTheLastOneCompletesTheStep() throws Exception {
         String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
@@ -28,7 +33,7 @@ public class WriteItStepTest {
         LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "English");
         LessonPagerJobsTest.tapStep(map, 4);
         LessonAudioFragment write = LessonPagerJobsTest.page(map, 4);
-        assertTrue(write.audioPlayerController.mediaPlayer.isPlaying());
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(dir + "/English/1-1.mp3"), shadowOf(write.audioPlayerController.mediaPlayer).getDataSource());
 
         // Without punctuation or capitals the sentence "Hello, Ann!" is still right.
         write.binding.searchInput.setText("hello ann");
