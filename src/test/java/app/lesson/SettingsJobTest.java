@@ -165,6 +165,8 @@ public class SettingsJobTest {
         assertEquals(View.GONE, settings.binding.option2.getVisibility());
         // Log out stays hidden on every device (as the code says) but keeps its click listener.
         assertEquals(View.GONE, settings.binding.option6.getVisibility());
+        // The progress store is process-wide; each Robolectric test has a new application.
+        LessonProgress.instance = null;
         LessonProgress.getInstance();
         LessonProgress.sharedPref.edit().putBoolean("lesson_English_1_1", true).putBoolean("lesson_Russian_2_3", true).apply();
 
