@@ -9,10 +9,11 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import app.lesson.LessonAudioFragment
 import app.lesson.LessonDetailFragment
 import app.lesson.LessonMapFragment
-import app.lesson.LessonAudioCallback
+import app.lesson.LessonAudioCallback as StepHolder
 import com.fendavo.R
 import com.fendavo.data.ShortSentenceData
 import app.databinding.AudioBinding
+import app.audio.PlaybackCallback as StepListener
 
 class SentencePlayer {
     @JvmField
@@ -22,7 +23,7 @@ class SentencePlayer {
     var index = 0
     private lateinit var lessonOrder: String
     @JvmField
-    var listener: PlaybackCallback? = null
+    var listener: StepListener? = null
     @JvmField
     var mediaPlayer: MediaPlayer? = null
     @JvmField
@@ -145,7 +146,7 @@ class SentencePlayer {
         } else {
             // Last sentence reached: report the finished step to the lesson screen
             if (listener != null) {
-                val audioListener = listener as LessonAudioCallback
+                val audioListener = listener as StepHolder
                 when (audioListener.index) {
                     0 -> ((audioListener.fragment as LessonDetailFragment).parentFragment as LessonMapFragment)
                         .updateLessonProgress(4)

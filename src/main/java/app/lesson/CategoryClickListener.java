@@ -34,6 +34,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
+                int i = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment = this.owner;
                 N2.a_2.m(mainCategoryFragment, "this$0");
                 CategoryViewModel categoryViewModel = mainCategoryFragment.viewModel;
@@ -53,6 +54,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
+                int i2 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment2 = this.owner;
                 N2.a_2.m(mainCategoryFragment2, "this$0");
                 CategoryViewModel categoryViewModel2 = mainCategoryFragment2.viewModel;
@@ -91,6 +93,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
+                int i3 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment3 = this.owner;
                 N2.a_2.m(mainCategoryFragment3, "this$0");
                 CategoryViewModel categoryViewModel5 = mainCategoryFragment3.viewModel;
@@ -129,6 +132,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
+                int i4 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment4 = this.owner;
                 N2.a_2.m(mainCategoryFragment4, "this$0");
                 FragmentPlayerBindingBase fragmentPlayerBindingBase5 = mainCategoryFragment4.binding;
@@ -142,6 +146,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 mainCategoryFragment4.updatePracticeColors();
                 break;
             case 4:
+                int i5 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment5 = this.owner;
                 N2.a_2.m(mainCategoryFragment5, "this$0");
                 FragmentPlayerBindingBase fragmentPlayerBindingBase6 = mainCategoryFragment5.binding;
@@ -153,6 +158,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 mainCategoryFragment5.updatePracticeColors();
                 break;
             default:
+                int i6 = MainCategoryFragment.STABILITY;
                 MainCategoryFragment mainCategoryFragment6 = this.owner;
                 N2.a_2.m(mainCategoryFragment6, "this$0");
                 // Makes the same purchase request as ItemActionListener kind 1 does when it

@@ -14,6 +14,7 @@ import app.databinding.MainBindingBase;
 import intrinsics.KotlinUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.text.StringsKt;
+import app.util.StringUtils;
 
 // This class handles clicks on the controls of the word list, it changes behavior based on the mode provided.
 public final class ItemClickListener implements View.OnClickListener {
@@ -60,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Audio is looked up in a folder named after the learning language under the app's
                 // files directory. Playback is skipped while the fragment has no player.
-                String dir = context.getFilesDir().getPath() + "/" + learningLang;
+                String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
                 if (owner.learningRecord != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
@@ -131,7 +132,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     KotlinUtils.throwUninitializedPropertyAccessException("learningLang");
                     throw null;
                 }
-                String dir = context.getFilesDir().getPath() + "/" + learningLang;
+                String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
                 if (owner.learningRecord != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
@@ -171,7 +172,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     KotlinUtils.throwUninitializedPropertyAccessException("learningLang");
                     throw null;
                 }
-                String dir = context.getFilesDir().getPath() + "/" + learningLang;
+                String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
                 if (owner.learningRecord != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }

@@ -58,6 +58,9 @@ class LessonFragment : BillingFragment() {
     @JvmField var lessons: ArrayList<LessonData> = ArrayList()
     
     companion object {
+        /** Kind of page this screen lists: the course lessons. */
+        const val LESSON_TYPE = 0
+
         // 페이지 이미지를 표시하고 fromY 위치에서 가운데로 이동시킴
         @JvmStatic
         fun startPageAnimation(fragment: LessonFragment, fromY: Int) {
@@ -180,7 +183,7 @@ class LessonFragment : BillingFragment() {
     }
     
     // 탭 텍스트 색상과 배경 초기화
-    fun resetTabColors() {
+    fun applyTextColors() {
         binding.durationText.setTextColor(ContextCompat.getColor(requireContext(), 2131099762))
         binding.durationText.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100426))
         binding.authorText.setTextColor(ContextCompat.getColor(requireContext(), 2131099762))

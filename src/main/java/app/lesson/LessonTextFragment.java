@@ -125,7 +125,7 @@ public final class LessonTextFragment extends BaseFragment
       // binding is set here, before onViewCreated, and cleared in onDestroyView. Every other
       // method needs it non-null.
       this.binding = (ItemTrackBindingBase)DataBindingUtil.inflate(layoutInflater, 2131558454, viewGroup, false, null);
-      final Bundle arguments = this.getArguments();
+      final Bundle arguments = this.mArguments;
       String string = null;
       if (arguments != null) {
          string = arguments.getString("learning_lang", "English");
@@ -134,13 +134,13 @@ public final class LessonTextFragment extends BaseFragment
       // The typed getParcelable exists from API 33; older versions use the untyped call and a
       // cast.
       if (Build.VERSION.SDK_INT >= 33) {
-         final Bundle arguments2 = this.getArguments();
+         final Bundle arguments2 = this.mArguments;
          if (arguments2 != null) {
             data = arguments2.getParcelable("lesson_data", LessonData.class);
          }
       }
       else {
-         final Bundle arguments2 = this.getArguments();
+         final Bundle arguments2 = this.mArguments;
          if (arguments2 != null) {
             data = (LessonData)arguments2.getParcelable("lesson_data");
          }

@@ -34,10 +34,11 @@ public final class LevelSelectClickListener implements View.OnClickListener
    public final void onClick(final View view) {
       switch (this.action) {
          case 0: {
+            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Runs before the colours below, so the colours set on durationText are the ones that
             // remain.
-            this.fragment.resetTabColors();
+            this.fragment.applyTextColors();
             final MainDrawerBinding binding10 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding10);
             final Context context = this.fragment.requireContext();
@@ -61,9 +62,10 @@ public final class LevelSelectClickListener implements View.OnClickListener
             return;
          }
          case 1: {
+            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Same steps as action 0, but for authorText and the "Mid" list.
-            this.fragment.resetTabColors();
+            this.fragment.applyTextColors();
             final MainDrawerBinding binding8 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding8);
             final Context context = this.fragment.requireContext();
@@ -85,9 +87,10 @@ public final class LevelSelectClickListener implements View.OnClickListener
             return;
          }
          case 2: {
+            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Same steps as action 0, but for timeText and the "High" list.
-            this.fragment.resetTabColors();
+            this.fragment.applyTextColors();
             final MainDrawerBinding binding6 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding6);
             final Context context = this.fragment.requireContext();
@@ -109,6 +112,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
             return;
          }
          case 3: {
+            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final MainDrawerBinding binding5 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding5);
@@ -116,6 +120,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
             return;
          }
          case 4: {
+            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Action 1 makes the callback launch PurchaseCourseCoroutine rather than
             // ProductInfoCoroutine.
@@ -123,6 +128,7 @@ public final class LevelSelectClickListener implements View.OnClickListener
             return;
          }
          default: {
+            final int lessonType = LessonFragment.LESSON_TYPE;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Does nothing until lessonData is set.
             if (this.fragment.lessonData != null) {

@@ -151,6 +151,8 @@ class MainCategoryFragment : BaseFragment() {
 
     companion object {
         const val firstIndex = 0
+        /** Stability marker of this class (0: stable), read by its Java listeners. */
+        const val STABILITY = 0
         /**
          * Opening is allowed when main category 0 is selected or a purchase exists. Otherwise the
          * purchase flow starts.

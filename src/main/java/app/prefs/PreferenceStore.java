@@ -39,6 +39,11 @@ public final class PreferenceStore {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    /** Same as getPreferences(). */
+    public static SharedPreferences getDefault() {
+        return getPreferences();
+    }
+
     /**
      * The reminders stored under key ("lesson_reminder" or "wod_reminder"), or null when none are
      * stored.

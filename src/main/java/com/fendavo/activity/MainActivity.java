@@ -110,7 +110,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // -1 means no native language was chosen. A stored value must be a valid index into
         // AppStrings.nativeLanguages.
-        int nativeLang = PreferenceStore.getPreferences().getInt("native_lang", -1);
+        int nativeLang = PreferenceStore.getDefault().getInt("native_lang", -1);
         if (nativeLang > -1) {
             HHApplication.instance.nativeLanguage = ((NativeLangData) AppStrings.nativeLanguages.get(nativeLang)).getLang();
         }
@@ -136,7 +136,7 @@ public final class MainActivity extends AppCompatActivity {
                 addFragmentIfAbsent(learningLangFrag);
                 return;
             }
-            if (PreferenceStore.getPreferences().getBoolean("login", false)) {
+            if (PreferenceStore.getDefault().getBoolean("login", false)) {
                 learningLangFrag = new DashboardFragment();
                 addFragmentIfAbsent(learningLangFrag);
             } else {
