@@ -23,6 +23,7 @@ import app.prefs.PreferenceStore
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.activity.MainActivity
+import com.fendavo.activity.MainActivity as BaseActivity
 import com.fendavo.data.CategoryData
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.CoroutineScope
@@ -172,7 +173,7 @@ class MainCategoryFragment : BaseFragment() {
                     args.putString("wl_name", name)
                     args.putString("learning_lang", fragment.learningLang)
                     wordListDetailFrag.arguments = args
-                    (fragment.activity as MainActivity).addFragmentIfAbsent(wordListDetailFrag)
+                    (fragment.activity as BaseActivity as MainActivity).addFragmentIfAbsent(wordListDetailFrag)
                 } else {
                     val wlno = data.catIdOrWlNum
                     val name = data.catName
@@ -182,7 +183,7 @@ class MainCategoryFragment : BaseFragment() {
                     args.putString("wl_name", name)
                     args.putString("learning_lang", fragment.learningLang)
                     wlDetailFrag.arguments = args
-                    (fragment.activity as MainActivity).addFragmentIfAbsent(wlDetailFrag)
+                    (fragment.activity as BaseActivity as MainActivity).addFragmentIfAbsent(wlDetailFrag)
                 }
             } else fragment.showDialog(
                 13,
