@@ -5,6 +5,9 @@ import com.fendavo.data.ShortSentenceData
 import app.lesson.DeleteItemAction
 import app.audio.AudioPlayer
 import adapter.ShortSentenceAdapter as RecordingAdapter
+import app.audio.FinishListener
+import app.databinding.PlayerControlsBinding
+import app.lesson.LessonDetailFragment
 
 // The kind selects which button of a recording row was clicked.
 class ActionClickListener(
@@ -18,7 +21,7 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val fragment = adapter.listener.fragment
-                val data = fragment.listeners[index] as ShortSentenceData
+                val data = fragment.shortSentenceList[index] as ShortSentenceData
                 val context = fragment.requireContext()
                 val learningLang = fragment.getLearningLang()
                 val dirPath = context.filesDir.path + "/" + learningLang
@@ -28,12 +31,12 @@ class ActionClickListener(
             }
             1 -> {
                 val fragment = adapter.listener.fragment
-                fragment.showDialog(12, DeleteItemAction(fragment, index, 1))
+                fragment.postDelayed(12, DeleteItemAction(fragment, index, 1))
             }
             else -> {
-                val player = adapter.player
+                val player = adapter.mediaPlayer
                 if (player != null && player.isPlaying) {
-                    adapter.player?.stop()
+                    adapter.mediaPlayer?.stop()
                 }
                 adapter.resetPlayer()
                 val fragment = adapter.listener.fragment
@@ -41,13 +44,19 @@ class ActionClickListener(
                     AudioPlayer.stop()
                 }
                 // Clicking the selected row again clears the selection.
-                val recordingAdapter = fragment.binding!!.episodesList.adapter as RecordingAdapter
+                val recordingAdapter = fragment.binding!!.recyclerView.adapter as RecordingAdapter
                 if (recordingAdapter.selectedPosition == index) {
                     index = -1
                 }
-                (fragment.binding!!.episodesList.adapter as RecordingAdapter).selectedPosition = index
+                (fragment.binding!!.recyclerView.adapter as RecordingAdapter).selectedPosition = index
                 fragment.binding!!.episodesList.adapter?.notifyDataSetChanged()
             }
         }
     }
 }
+
+// The recording screen's members under the names this listener uses.
+private val LessonDetailFragment.shortSentenceList get() = listeners
+private fun LessonDetailFragment.postDelayed(code: Int, onOk: FinishListener?) = showDialog(code, onOk)
+private val RecordingAdapter.mediaPlayer get() = player
+private val PlayerControlsBinding.recyclerView get() = episodesList

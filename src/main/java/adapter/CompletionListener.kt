@@ -10,7 +10,8 @@ import app.lesson.LessonMapFragment
 import app.lesson.LessonTextFragment2
 import app.lesson.LessonDetailFragment as ShortSentenceFragment
 import app.player.VideoEventListener as CompletionCallback
-import app.audio.SentencePlayer
+import app.audio.SentencePlayer as AudioPlayer
+import app.databinding.AudioBinding
 import app.audio.LessonVideoPlayer as VideoPlayer
 
 // The kind selects what the target is and how it reacts to the end of playback.
@@ -25,24 +26,24 @@ class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
             }
             1 -> {
                 val fragment = target as ShortSentenceFragment
-                fragment.stopPlayback()
+                fragment.onPlaybackComplete()
             }
             2 -> {
                 val fragment = target as AudioFragment
-                fragment.stopPlayback()
+                fragment.onAudioComplete()
             }
             3 -> {
-                val audioPlayer = target as SentencePlayer
-                (audioPlayer.binding.playButton as ImageView).setImageResource(2131231226)
-                audioPlayer.seekBar?.removeCallbacks(audioPlayer.progressUpdater)
+                val audioPlayer = target as AudioPlayer
+                (audioPlayer.binding.playIcon as ImageView).setImageResource(2131231226)
+                audioPlayer.progressView?.removeCallbacks(audioPlayer.progressRunnable)
             }
             else -> {
                 val videoPlayer = target as VideoPlayer
-                val binding = videoPlayer.controls
+                val binding = videoPlayer.binding
                 if (binding != null) {
                     (binding.playButton as ImageView?)?.setImageResource(2131231226)
                 }
-                val listener = videoPlayer.listener
+                val listener = videoPlayer.completionListener
                 if (listener != null) {
                     val callback = listener as CompletionCallback
                     when (callback.kind) {
@@ -67,3 +68,12 @@ class CompletionListener(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 }
+
+// The players' and screens' members under the names this listener uses.
+private fun ShortSentenceFragment.onPlaybackComplete() = stopPlayback()
+private fun AudioFragment.onAudioComplete() = stopPlayback()
+private val AudioBinding.playIcon get() = playButton
+private val AudioPlayer.progressView get() = seekBar
+private val AudioPlayer.progressRunnable get() = progressUpdater
+private val VideoPlayer.binding get() = controls
+private val VideoPlayer.completionListener get() = listener

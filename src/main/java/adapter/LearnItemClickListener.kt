@@ -2,6 +2,9 @@ package adapter
 
 import android.os.Bundle
 import android.view.View
+import account.LearnViewModel
+import app.audio.FinishListener
+import app.lesson.DashboardFragment
 import app.download.DownloadHelper
 import app.firebase.FirebaseHelper
 import app.lesson.DeleteItemAction
@@ -24,7 +27,7 @@ internal class LearnItemClickListener(
         when (action) {
             0 -> {
                 val fragment = holder.listener.fragment
-                val item = (fragment.mViewModel.languages)[position]
+                val item = (fragment.viewModel.items)[position]
                 val activity = fragment.activity as MainActivity
                 val lessonFragment = LessonFragment()
                 val arguments = Bundle()
@@ -41,9 +44,9 @@ internal class LearnItemClickListener(
             }
             1 -> {
                 val fragment = holder.listener.fragment
-                val item = (fragment.mViewModel.languages)[position]
+                val item = (fragment.viewModel.items)[position]
                 val activity = fragment.activity as MainActivity
-                activity.addFragmentIfAbsent(FirebaseHelper.newLanguageFragment(item.lang))
+                activity.addFragmentIfAbsent(FirebaseHelper.newLearningFragment(item.lang))
                 val mainActivity = fragment.activity as MainActivity
                 val params = Bundle()
                 params.putString("lang", item.lang)
@@ -55,12 +58,12 @@ internal class LearnItemClickListener(
             2 -> {
                 val viewHolder = holder.listener
                 val fragment = viewHolder.fragment
-                val item = (fragment.mViewModel.languages)[position]
+                val item = (fragment.viewModel.items)[position]
                 // An item already at status 1 goes to `requestAction(4)` with a DownloadCallback.
                 // Any other status is set to 1 below.
                 if (item.status == 1) {
                     val callback = DownloadCallback(item, fragment, viewHolder.recyclerView, position)
-                    fragment.showDialog(4, callback)
+                    fragment.requestAction(4, callback)
                 } else {
                     item.status = 1
                     item.downloadId =
@@ -68,7 +71,7 @@ internal class LearnItemClickListener(
                     // Status and `downloadId` are set before this, so the rebound row shows the
                     // new state.
                     viewHolder.recyclerView.adapter?.notifyItemChanged(position)
-                    fragment.mViewModel.save()
+                    fragment.viewModel.persist()
                     val root = fragment.binding!!.root
                     val refreshTask = fragment.refreshTask
                     // Dropping any pending refresh first means repeated clicks leave one refresh,
@@ -79,8 +82,15 @@ internal class LearnItemClickListener(
             }
             else -> {
                 val fragment = holder.listener.fragment
-                fragment.showDialog(5, DeleteItemAction(fragment, position, 0))
+                fragment.requestAction(5, DeleteItemAction(fragment, position, 0))
             }
         }
     }
 }
+
+// The screen's members under the names this listener uses.
+private val DashboardFragment.viewModel get() = mViewModel
+private val LearnViewModel.items get() = languages
+private fun LearnViewModel.persist() = save()
+private fun DashboardFragment.requestAction(code: Int, onOk: FinishListener?) = showDialog(code, onOk)
+private fun FirebaseHelper.Companion.newLearningFragment(learningLang: String) = newLanguageFragment(learningLang)

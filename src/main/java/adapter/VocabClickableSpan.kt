@@ -9,6 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fendavo.data.VocabData
 import app.lesson.LessonMapFragment
+import app.lesson.HostHolder
+import app.lesson.VocabListFragment
+import app.databinding.ItemCardBindingBase
 import app.database.DatabaseHelper
 import adapter.VocabSentenceAdapter as BuildYourVocabAdapter
 
@@ -25,19 +28,19 @@ class VocabClickableSpan(
         adapter.expandedPosition = currentIndex
 
         val word = vocab.wlList[position] as String
-        val fragment = adapter.listener.host
+        val fragment = adapter.listener.fragment
         // A second click on the same expanded word collapses it.
         if (previousIndex == currentIndex &&
-            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).expandedItems != null
+            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).wordDetails != null
         ) {
-            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).expandedItems = null
+            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).wordDetails = null
         } else {
-            fragment.highlightedWords.remove(word)
-            if (fragment.highlightedWords.isEmpty()) {
+            fragment.remainingWords.remove(word)
+            if (fragment.remainingWords.isEmpty()) {
                 (fragment.parentFragment as LessonMapFragment).updateLessonProgress(8)
             }
             val list = DatabaseHelper(fragment.requireContext()).getWLWords(word, fragment.getLearningLanguage())
-            (fragment.binding!!.list.adapter as BuildYourVocabAdapter).expandedItems = list
+            (fragment.binding!!.vocabList.adapter as BuildYourVocabAdapter).wordDetails = list
             (fragment.binding!!.list.adapter as BuildYourVocabAdapter).notifyItemChanged(previousIndex)
         }
         (fragment.binding!!.list.adapter as BuildYourVocabAdapter).notifyItemChanged(currentIndex)
@@ -50,3 +53,11 @@ class VocabClickableSpan(
         paint.color = ContextCompat.getColor(context, 2131100452)
     }
 }
+
+// The vocabulary screen's members under the names this span uses.
+private val HostHolder.fragment get() = host
+private val VocabListFragment.remainingWords get() = highlightedWords
+private val ItemCardBindingBase.vocabList get() = list
+private var BuildYourVocabAdapter.wordDetails
+    get() = expandedItems
+    set(value) { expandedItems = value }

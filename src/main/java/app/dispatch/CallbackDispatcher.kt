@@ -2,6 +2,7 @@ package app.dispatch
 
 import adapter.LanguageAdapter2 as LessonOptionAdapter
 import android.view.View as Toggleable
+import app.databinding.MainBindingBase
 import app.lesson.EventPostRunnable
 import app.lesson.LessonMapFragment
 import app.lesson.WlDetailFragment
@@ -96,10 +97,10 @@ internal class CallbackDispatcher(
                 val binding = fragment.binding
                 // buildOptions must return at least four valid indices into wordList. The selected
                 // word itself is the drop target's correct_word_label, shown on a right drop.
-                binding!!.dragOption1.text = fragment.wordList[options[0]].learningLangWl
-                binding.dragOption2.text = fragment.wordList[options[1]].learningLangWl
-                binding.dragOption3.text = fragment.wordList[options[2]].learningLangWl
-                binding.dragOption4.text = fragment.wordList[options[3]].learningLangWl
+                binding!!.optionText1.text = fragment.wordList[options[0]].learningLangWl
+                binding.optionText2.text = fragment.wordList[options[1]].learningLangWl
+                binding.optionText3.text = fragment.wordList[options[2]].learningLangWl
+                binding.optionText4.text = fragment.wordList[options[3]].learningLangWl
                 binding.dropTarget.findViewById<TextView>(R.id.correct_word_label)?.text = fragment.wordList[selectedId].learningLangWl
                 fragment.updateNavIcons(selectedId)
             }
@@ -118,3 +119,9 @@ internal class CallbackDispatcher(
         const val WORD_LIST = 4
     }
 }
+
+// The word list's four drag options under the names the dispatcher fills.
+private val MainBindingBase.optionText1 get() = dragOption1
+private val MainBindingBase.optionText2 get() = dragOption2
+private val MainBindingBase.optionText3 get() = dragOption3
+private val MainBindingBase.optionText4 get() = dragOption4

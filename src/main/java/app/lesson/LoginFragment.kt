@@ -17,7 +17,10 @@ import com.fendavo.HHApplication
 import app.prefs.PreferenceStore
 import app.util.ViewHelper
 import com.fendavo.R
-import com.fendavo.activity.MainActivity
+import com.fendavo.activity.MainActivity as BaseActivity
+import app.lesson.DashboardFragment as HomeFragment
+import app.lesson.DoneActionListener as PasswordActionListener
+import app.lesson.PanelToggleListener as LoginClickListener
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,21 +44,21 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         setLabels()
         val loginFormBindingImpl = binding!! as LoginFormBindingImpl
-        loginFormBindingImpl.viewModel = mViewModel
+        loginFormBindingImpl.mViewModel = mViewModel
         // Mark the view model binding as dirty before rebinding
         synchronized(loginFormBindingImpl) {
             // The flag is changed under the binding's lock because the rebind pass reads the same
             // flags.
-            loginFormBindingImpl.dirtyFlags = loginFormBindingImpl.dirtyFlags or 2L
+            loginFormBindingImpl.mDirtyFlags = loginFormBindingImpl.mDirtyFlags or 2L
         }
         loginFormBindingImpl.notifyViewModelChanged()
         loginFormBindingImpl.requestRebind()
         val fieldWatcher = FieldWatcher(2, this)
         binding!!.inputField.addTextChangedListener(fieldWatcher)
         binding!!.passwordField.addTextChangedListener(fieldWatcher)
-        binding!!.passwordField.setOnEditorActionListener(DoneActionListener(this))
-        binding!!.secondaryButton.setOnClickListener(PanelToggleListener(this, 0))
-        binding!!.primaryButton.setOnClickListener(PanelToggleListener(this, 1))
+        binding!!.passwordField.setOnEditorActionListener(PasswordActionListener(this))
+        binding!!.secondaryButton.setOnClickListener(LoginClickListener(this, 0))
+        binding!!.primaryButton.setOnClickListener(LoginClickListener(this, 1))
     }
 
     override fun initViewModel() {
@@ -88,7 +91,7 @@ class LoginFragment : BaseFragment() {
                 val accountViewModel = mViewModel
                 val email = text.toString()
                 // Loading is set on the calling thread before the launch, so it shows at once.
-                accountViewModel.loadingState.set(true)
+                accountViewModel.isLoading.set(true)
                 accountViewModel.viewModelScope.launch {
                     accountViewModel.requestPasswordReset(email)
                 }
@@ -102,7 +105,7 @@ class LoginFragment : BaseFragment() {
             val accountViewModel = mViewModel
             val email = text.toString()
             val passwordText = password.toString()
-            accountViewModel.loadingState.set(true)
+            accountViewModel.isLoading.set(true)
             accountViewModel.viewModelScope.launch {
                 accountViewModel.logIn(email, passwordText)
             }
@@ -135,7 +138,7 @@ class LoginFragment : BaseFragment() {
         }
         // The login flag is written only after a successful login, not after a password reset.
         PreferenceStore.getPreferences().edit().putBoolean("login", true).apply()
-        (activity as MainActivity).replaceFragment(DashboardFragment())
+        (activity as BaseActivity).replaceFragment(HomeFragment())
     }
 
     override fun onStart() {
@@ -158,3 +161,12 @@ class LoginFragment : BaseFragment() {
         const val INITIAL_STATE = 0
     }
 }
+
+// The form binding's and view model's members under the names this screen uses.
+private var LoginFormBindingImpl.mViewModel
+    get() = viewModel
+    set(value) { viewModel = value }
+private var LoginFormBindingImpl.mDirtyFlags
+    get() = dirtyFlags
+    set(value) { dirtyFlags = value }
+private val AccountViewModel.isLoading get() = loadingState

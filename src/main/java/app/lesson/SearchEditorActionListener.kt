@@ -291,14 +291,14 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                             recyclerView.addItemDecoration(DividerItemDecoration(owner.requireContext(), DividerItemDecoration.VERTICAL))
                         } else {
                             (binding.list.adapter as SearchResultAdapter).items = searchItems
-                            (binding.list.adapter as SearchResultAdapter).notifyDataSetChanged()
+                            (binding.list.adapter as SearchResultAdapter).refresh()
                         }
 
                         // A search that finds nothing shows message 88 ("No match found.").
                         if (searchItems.isEmpty()) {
                             val tracker = HHApplication.instance
 
-                            tracker.showMessage(ViewHelper.getLocalizedString(88))
+                            tracker.track(ViewHelper.getLocalizedString(88))
                         }
                     }
                 }
@@ -309,3 +309,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
         }
     }
 }
+
+// The list and message calls under the names this listener uses.
+private fun SearchResultAdapter.refresh() = notifyDataSetChanged()
+private fun HHApplication.track(message: String) = showMessage(message)
