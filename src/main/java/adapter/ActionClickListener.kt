@@ -3,7 +3,7 @@ package adapter
 import android.view.View
 import com.fendavo.data.ShortSentenceData
 import app.lesson.DeleteItemAction
-import app.audio.AudioPlayer
+import app.audio.AudioPlayer as AudioRecorder
 import adapter.ShortSentenceAdapter as RecordingAdapter
 import app.audio.FinishListener
 import app.databinding.PlayerControlsBinding
@@ -26,7 +26,7 @@ class ActionClickListener(
                 val learningLang = fragment.getLearningLang()
                 val dirPath = context.filesDir.path + "/" + learningLang
                 if (fragment.recorder != null) {
-                    AudioPlayer.play(dirPath, fragment.getLessonOrder() + "-" + data.sentenceSeqNo)
+                    AudioRecorder.play(dirPath, fragment.getLessonOrder() + "-" + data.sentenceSeqNo)
                 }
             }
             1 -> {
@@ -41,7 +41,7 @@ class ActionClickListener(
                 adapter.resetPlayer()
                 val fragment = adapter.listener.fragment
                 if (fragment.recorder != null) {
-                    AudioPlayer.stop()
+                    AudioRecorder.stop()
                 }
                 // Clicking the selected row again clears the selection.
                 val recordingAdapter = fragment.binding!!.recyclerView.adapter as RecordingAdapter

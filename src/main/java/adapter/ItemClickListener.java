@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LessonViewHolder holder = (LessonViewHolder) owner;
                 N2.a_2.m(adapter, "this$0");
                 N2.a_2.m(holder, "$holder");
-                View root = holder.binding.getRoot();
+                View root = (CardView) holder.binding.root;
                 N2.a_2.l(root, "getRoot(...)");
                 FragmentHolder fragmentHolder = adapter.fragmentHolder;
                 fragmentHolder.getClass();

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,13 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         this.tvOption7 = tvOption7;
         this.tvOption8 = tvOption8;
         this.answerView = answerView;
+    }
+
+    /**
+     * mapBindings for a layout with no binding component and no included layouts.
+     */
+    protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 
     public static ItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -34,7 +34,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding {
     public ItemDetailBindingImpl(View root) {
         // 14 is one more than the highest index in viewIndexMap (13). Slot 0 is not in the map and
         // is passed as the ConstraintLayout.
-        this(root, mapBindings(null, root, 14, null, viewIndexMap));
+        this(root, mapBindings(root, 14, viewIndexMap));
     }
     private ItemDetailBindingImpl(View root, Object[] bindings) {
         // Argument order must match the ItemDetailBinding constructor. Eleven TextView slots share

@@ -19,6 +19,10 @@ public final class ItemLessonBinding {
     @NonNull
     public final CardView rootView;
 
+    /** The same card (getRoot()), as the lesson click handler reads it. */
+    @NonNull
+    public final CardView root;
+
     @NonNull
     public final ImageView icon;
 
@@ -59,6 +63,7 @@ public final class ItemLessonBinding {
             @NonNull SlidingDrawer sliderDrawer, @NonNull TextView tvAfterThis,
             @NonNull TextView tvAfterThisContent, @NonNull TextView tvProgress) {
         this.rootView = root;
+        this.root = root;
         this.icon = icon;
         this.lessonContainer = lessonContainer;
         this.lessonDesc = lessonDesc;

@@ -42,6 +42,10 @@ public abstract class NotesBindingBase extends ViewDataBinding {
     public final TextView clearTextBtn;
     public final TextView showAddBtn;
     public final MaterialButton saveBtn;
+    /**
+     * noteEt under the name the share action reads it by.
+     */
+    public final LinedEditText noteText;
 
     public NotesBindingBase(View view, MaterialButton menuBackBtn, LinedEditText noteEt, EditText searchEt,
             ImageView deleteBtn, ImageView cancelBtn, ImageView nextNoteBtn, ImageView previousNoteBtn,
@@ -66,6 +70,7 @@ public abstract class NotesBindingBase extends ViewDataBinding {
         this.clearTextBtn = clearTextBtn;
         this.showAddBtn = showAddBtn;
         this.saveBtn = saveBtn;
+        this.noteText = noteEt;
     }
 
     public static NotesBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

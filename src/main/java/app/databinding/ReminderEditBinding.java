@@ -48,6 +48,10 @@ public abstract class ReminderEditBinding extends ViewDataBinding {
     public final LinearLayout lessonReminderLayout;
     public final TextView wodReminderTitle;
     public final LinearLayout wodReminderLayout;
+    /**
+     * The root view (getRoot()), as the reminder screen reads it.
+     */
+    public final View root;
 
     public ReminderEditBinding(View view, LinearLayout container, LinearLayout extraNotice, LinearLayout hintView,
             RecyclerView recyclerView, MaterialButton option4, TextView option2, TextView option6, TextView option1,
@@ -70,6 +74,7 @@ public abstract class ReminderEditBinding extends ViewDataBinding {
         this.lessonReminderLayout = container;
         this.wodReminderTitle = option3;
         this.wodReminderLayout = hintView;
+        this.root = view;
     }
 
     public static ReminderEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -42,7 +42,7 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        setLabels()
+        bindStrings()
         val loginFormBindingImpl = binding!! as LoginFormBindingImpl
         loginFormBindingImpl.mViewModel = mViewModel
         // Mark the view model binding as dirty before rebinding
@@ -170,3 +170,4 @@ private var LoginFormBindingImpl.mDirtyFlags
     get() = dirtyFlags
     set(value) { dirtyFlags = value }
 private val AccountViewModel.isLoading get() = loadingState
+private fun LoginFragment.bindStrings() = setLabels()

@@ -52,7 +52,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener, A
                 // getPurchaseState() reports a pending purchase (JSON state 4) as PENDING.
                 // Only purchased (state 4 means pending) and not yet acknowledged purchases
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
-                    // The token names the purchase to the billing service.
+                    // Falls back to the purchaseToken key when token is absent.
                     String token = purchase.getPurchaseToken();
                     BillingClient billingClient = viewModel.billingClient;
                     // Without a billing client the purchase is skipped silently.
@@ -74,7 +74,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener, A
      * every value is true, and an empty map counts as all granted. A null or non-Boolean value
      * throws.
      */
-    @Override
+    @Override // results.ResultListener
     public final void onActivityResult(Map<String, Boolean> obj) {
         Map<?, ?> map = (Map<?, ?>) obj;
         int defaultValue = BaseFragment.DEFAULT_VALUE;

@@ -289,7 +289,7 @@ public final class ReminderEditFragment extends BaseFragment {
         ReminderEditBinding reminderEditBinding = (ReminderEditBinding) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
         this.binding = reminderEditBinding;
         KotlinUtils.checkNotNull(reminderEditBinding);
-        View root = reminderEditBinding.getRoot();
+        View root = reminderEditBinding.root;
         KotlinUtils.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -101,7 +101,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 N2.a_2.m(notesFragment6, "this$0");
                 NotesBindingBase notesBindingBase = notesFragment6.binding;
                 N2.a_2.j(notesBindingBase);
-                String string = String.valueOf(notesBindingBase.noteEt.getText());
+                String string = String.valueOf(notesBindingBase.noteText.getText());
                 // An empty note opens no share sheet.
                 if (!TextUtils.isEmpty(string)) {
                     Intent intent = new Intent();
