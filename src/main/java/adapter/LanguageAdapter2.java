@@ -42,7 +42,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * The list is stored as given, without a copy or null check, and its elements must be Strings.
      */
-    public LanguageAdapter2(List items, ProgressListener listener) {
+    public LanguageAdapter2(List items, ItemActionListener listener) {
 
         this.items = items;
         this.listener = listener;

@@ -287,7 +287,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return contentList;
     }
 
-    public final ArrayList<LessonData> getLessons(String lang, String learningLang) {
+    public final ArrayList getLessons(String lang, String learningLang) {
         String lessonLanguage = getLearningLanguage();
         ArrayList lessons = new ArrayList();
         // The two queries are paired by row position: text and info come from the current learning
@@ -500,7 +500,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return shortSentenceDatas;
     }
 
-    public final ArrayList<WLData> getWLWords(String wl, String ql) {
+    public final ArrayList getWLWords(String wl, String ql) {
         String lang = getLearningLanguage();
         String lang2 = ql;
         // When ql has no regional column, lang2 equals ql and the same column is selected twice.
