@@ -112,7 +112,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // This assigns controlsShown and then branches on that same value, which
                         // keeps the player's flag in step with the view model.
                         if (myVideoPlayer.controlsShown = viewModel.controlsVisible.get()) {
-                            FlipCardBinding controls = myVideoPlayer.flipCard;
+                            FlipCardBinding controls = myVideoPlayer.controlsBinding;
                             if (controls != null) {
                                 View root = controls.getRoot();
                                 if (root != null) {
@@ -123,7 +123,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 }
                             }
 
-                            controls = myVideoPlayer.flipCard;
+                            controls = myVideoPlayer.controlsBinding;
                             if (controls != null) {
                                 View root = controls.getRoot();
                                 if (root != null) {
@@ -144,7 +144,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 }
                             }
 
-                            controls = myVideoPlayer.flipCard;
+                            controls = myVideoPlayer.controlsBinding;
                             if (controls != null) {
                                 View root = controls.getRoot();
                                 if (root != null) {
@@ -153,7 +153,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             }
                         } else {
                             myVideoPlayer.hideControls();
-                            FlipCardBinding controls = myVideoPlayer.flipCard;
+                            FlipCardBinding controls = myVideoPlayer.controlsBinding;
                             if (controls != null) {
                                 View root = controls.getRoot();
                                 if (root != null) {

@@ -28,6 +28,8 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     public SurfaceView surface;
     /** The video controls overlay; null until attachController. */
     public FlipCardBinding flipCard;
+    /** The same overlay under the name the player-controls click handler reads. */
+    public FlipCardBinding controlsBinding;
     /** The overlay's seek bar; progress runs from 0 to progressMax. */
     public ProgressBar progressBar;
     /** The view that runs the progress and hide posts (the overlay root). */
@@ -77,6 +79,7 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
      */
     public void attachController(FlipCardBinding binding, boolean autoHide) {
         this.flipCard = binding;
+        this.controlsBinding = binding;
         this.autoHide = autoHide;
         this.host = binding.getRoot();
         this.progressBar = binding.seekBar;

@@ -609,6 +609,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         this.database = SQLiteDatabase.openDatabase(dbFilePath, null, 1);
     }
 
+    /** The copied database file, as the notes screen names it. */
+    public static String databasePath() {
+        return getDbFile();
+    }
+
     public static String getDbFile() {
         return dbPath + "hello_hello_lang.db";
     }

@@ -138,7 +138,7 @@ class NotesFragment : Fragment() {
                     values.put("Date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
                     // The read-write handle is given to helper.database. The finally block calls
                     // helper.close() whether or not the insert throws.
-                    val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.getDbFile(), null, SQLiteDatabase.OPEN_READWRITE)
+                    val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath(), null, SQLiteDatabase.OPEN_READWRITE)
                     helper.database = database
                     // insert reports a failed write by returning -1, not by throwing. A null
                     // database skips the write.
@@ -168,7 +168,7 @@ class NotesFragment : Fragment() {
                         values.put("NotesName", updateNote)
                         values.put("Date", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
                         val whereArgs = arrayOf(noteId.toString())
-                        val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.getDbFile(), null, SQLiteDatabase.OPEN_READWRITE)
+                        val database: SQLiteDatabase? = SQLiteDatabase.openDatabase(DatabaseHelper.databasePath(), null, SQLiteDatabase.OPEN_READWRITE)
                         helper.database = database
                         database?.update("Notes", values, "NotesID = ? ", whereArgs)
                     } catch (e: Exception) {

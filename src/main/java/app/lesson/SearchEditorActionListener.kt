@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment as BaseFragment
 import app.database.DatabaseHelper
 import com.fendavo.HHApplication
 import app.util.Logger
+import app.util.StringUtils
 import app.util.ViewHelper
 import adapter.SearchAdapter as SearchResultAdapter
 import com.fendavo.data.SearchData
@@ -106,7 +107,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
 
                                     // A row in localeString_1 pairs with localeString_2; a row in
                                     // any other language pairs with localeString_1.
-                                    if (cursor_1.getString(2) == localeString_1) {
+                                    if (StringUtils.isSame(cursor_1.getString(2), localeString_1)) {
                                         ssltpeArray.add(localeString_1)
                                         ssltpeArray.add(localeString_2)
                                     } else {
@@ -127,7 +128,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                                 for (i in 0 until len_2) {
                                     wlsoArray.add(cursor_2.getString(0))
 
-                                    if (cursor_2.getString(1) == localeString_1) {
+                                    if (StringUtils.isSame(cursor_2.getString(1), localeString_1)) {
                                         wltpeArray.add(localeString_1)
                                         wltpeArray.add(localeString_2)
                                     } else {
@@ -185,7 +186,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                                     for (j in 0 until len_4) {
                                         // For this one stored Hungarian value, only its first 8
                                         // characters are kept.
-                                        if (wltpeArray[i * 2 + 1] == "Hungarian" && cursor_4.getString(0) == "j  napot (d lut n)") {
+                                        if (StringUtils.isSame(wltpeArray[i * 2 + 1], "Hungarian") && StringUtils.isSame(cursor_4.getString(0), "j  napot (d lut n)")) {
                                             targetArray.add(cursor_4.getString(0).substring(0, 8))
                                         } else {
                                             targetArray.add(cursor_4.getString(0))

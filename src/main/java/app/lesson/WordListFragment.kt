@@ -30,11 +30,11 @@ import app.dispatch.CallbackDispatcher
 import app.databinding.MainBindingBase as FragmentWordListBinding
 import app.dialog.DoNotShowDialog
 import app.pager.PageItemCallback
-import app.prefs.PreferenceStore
-import app.util.ViewHelper.Companion.getLocalizedString
-import app.util.ViewHelper.Companion.getMinScreenSide
-import app.util.ViewHelper.Companion.startImageAnimation
-import app.util.ViewHelper.Companion.toResourceName
+import app.prefs.mPrefs
+import app.util.getLocalizedString
+import app.util.minScreenSide
+import app.util.startImageAnimation
+import app.util.toResourceName
 import adapter.MultiTypeAdapter
 import adapter.SelectableTextAdapter as WLListAdapter
 import com.fendavo.data.WLData
@@ -120,7 +120,7 @@ class WordListFragment : BillingFragment() {
         wordList = wordList.shuffled() as ArrayList<WLData>
         // 53% of the shorter screen side, so 1080 px gives 572 px. Previews use 70% (756 px) and
         // listen options use 32% (345 px).
-        optionSize = (getMinScreenSide() * 0.53).toInt()
+        optionSize = (minScreenSide * 0.53).toInt()
 
         val optionParams = FrameLayout.LayoutParams(
             optionSize,
@@ -129,7 +129,7 @@ class WordListFragment : BillingFragment() {
         binding.recordImage.layoutParams = optionParams
         binding.recordWord.layoutParams = optionParams
 
-        val previewSize = (getMinScreenSide() * 0.7).toInt()
+        val previewSize = (minScreenSide * 0.7).toInt()
         binding.previewLayout.layoutParams = LinearLayout.LayoutParams(
             previewSize,
             previewSize,
@@ -308,7 +308,7 @@ class WordListFragment : BillingFragment() {
         val historyFilter = RecordController()
 
         // listen option size
-        val historyIconSize = (getMinScreenSide() * 0.32).toInt()
+        val historyIconSize = (minScreenSide * 0.32).toInt()
         binding.listenOption1.layoutParams.let {
             it.height = historyIconSize
             it.width = historyIconSize
@@ -393,7 +393,7 @@ class WordListFragment : BillingFragment() {
         // preview section
         val previewFilter = RecordController()
 
-        val previewImageSize = (getMinScreenSide() * 0.7).toInt()
+        val previewImageSize = (minScreenSide * 0.7).toInt()
         val previewParams = FrameLayout.LayoutParams(
             previewImageSize,
             previewImageSize
@@ -487,7 +487,7 @@ class WordListFragment : BillingFragment() {
     fun showItem(i: Int) {
         val word = wordList[i]
         val imageId = resources.getIdentifier(
-            toResourceName(word.wlSeqNo),
+            word.wlSeqNo.toResourceName(),
             "drawable",
             requireContext().applicationInfo.packageName
         )
@@ -515,7 +515,7 @@ class WordListFragment : BillingFragment() {
 
         val item = wordList[i]
         val imageId = resources.getIdentifier(
-            toResourceName(item.wlSeqNo), "drawable",
+            item.wlSeqNo.toResourceName(), "drawable",
             requireContext().applicationInfo.packageName
         )
 
@@ -636,7 +636,7 @@ class WordListFragment : BillingFragment() {
         // Button 1
         val option0Obj: WLData = wordList[options[0]]
         val option1ImageId = resources.getIdentifier(
-            toResourceName(option0Obj.wlSeqNo), "drawable",
+            option0Obj.wlSeqNo.toResourceName(), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption1.setImageResource(option1ImageId)
@@ -645,7 +645,7 @@ class WordListFragment : BillingFragment() {
         // Button 2
         val option1Obj: WLData = wordList[options[1]]
         val option2ImageId = resources.getIdentifier(
-            toResourceName(option1Obj.wlSeqNo), "drawable",
+            option1Obj.wlSeqNo.toResourceName(), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption2.setImageResource(option2ImageId)
@@ -654,7 +654,7 @@ class WordListFragment : BillingFragment() {
         // Button 3
         val option2Obj: WLData = wordList[options[2]]
         val option3ImageId = resources.getIdentifier(
-            toResourceName(option2Obj.wlSeqNo), "drawable",
+            option2Obj.wlSeqNo.toResourceName(), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption3.setImageResource(option3ImageId)
@@ -663,7 +663,7 @@ class WordListFragment : BillingFragment() {
         // Button 4
         val option3Obj: WLData = wordList[options[3]]
         val option4ImageId = resources.getIdentifier(
-            toResourceName(option3Obj.wlSeqNo), "drawable",
+            option3Obj.wlSeqNo.toResourceName(), "drawable",
             requireContext().applicationInfo.packageName
         )
         binding.listenOption4.setImageResource(option4ImageId)
@@ -714,7 +714,7 @@ class WordListFragment : BillingFragment() {
             button.postDelayed({
                 button.setImageResource(
                     resources.getIdentifier(
-                        toResourceName(tag), "drawable",
+                        tag.toResourceName(), "drawable",
                         requireContext().applicationInfo.packageName
                     )
                 )
@@ -725,7 +725,7 @@ class WordListFragment : BillingFragment() {
             button.postDelayed({
                 button.setImageResource(
                     resources.getIdentifier(
-                        toResourceName(tag), "drawable",
+                        tag.toResourceName(), "drawable",
                         requireContext().applicationInfo.packageName
                     )
                 )
@@ -746,7 +746,7 @@ class WordListFragment : BillingFragment() {
     fun maybeShowIntro(tab: Int) {
         // Shows the intro unless the preference do_not_show_<tab> is true. The tab button shows it
         // regardless.
-        if (!PreferenceStore.getPreferences().getBoolean("do_not_show_$tab", false)) {
+        if (!mPrefs.getBoolean("do_not_show_$tab", false)) {
             showDialog(tab, DoNotShowDialog(tab))
         }
     }

@@ -26,6 +26,11 @@ public final class StringUtils {
         return concat(parts);
     }
 
+    /** Whether both are equal (both null counts as equal). */
+    public static boolean isSame(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     public static String build(Object... parts) {
         return concat(parts);
     }

@@ -138,3 +138,9 @@ abstract class ViewHelper {
         }
     }
 }
+
+// Kotlin callers also reach the companion's helpers as top-level functions of this package.
+val minScreenSide: Int get() = ViewHelper.getMinScreenSide()
+fun getLocalizedString(id: Int): String = ViewHelper.getLocalizedString(id)
+fun startImageAnimation(view: ImageView) = ViewHelper.startImageAnimation(view)
+fun String.toResourceName(): String = ViewHelper.toResourceName(this)
