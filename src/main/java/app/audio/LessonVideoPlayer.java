@@ -58,6 +58,11 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     /**
      * Shows the video on view. The display is attached as soon as its surface exists.
      */
+    /** Same as setSurface, as the lesson video page calls it. */
+    public void attachSurface(SurfaceView view) {
+        setSurface(view);
+    }
+
     public void setSurface(SurfaceView view) {
         if (surface != null) {
             surface.getHolder().removeCallback(this);

@@ -12,7 +12,7 @@ import adapter.LanguageAdapter
 import adapter.LearningLangAdapter
 import app.compat.MultiTaskRunnable
 import app.databinding.FragmentListBinding
-import app.util.ViewHelper
+import app.util.ViewHelper as Translations
 import app.event.DownloadEvent
 import com.fendavo.fragment.`DashboardFragment$setAvailableLangAdapter$1$1` as AvailableLangLayoutManager
 import org.greenrobot.eventbus.EventBus
@@ -87,16 +87,16 @@ class DashboardFragment : BaseFragment() {
                 hasLanguages = !hasLanguages
                 (binding!!.secondaryList.adapter as LearningLangAdapter).showButtons = hasLanguages
                 binding!!.secondaryList.adapter?.notifyDataSetChanged()
-                text = ViewHelper.getLocalizedString(if (hasLanguages) 133 else 132)
+                text = Translations.get(if (hasLanguages) 133 else 132)
             }
         }
         setupHeader(binding!!.emptyState)
     }
 
     override fun setLabels() {
-        binding!!.countView.text = ViewHelper.getLocalizedString(266)
-        binding!!.actionButton.text = ViewHelper.getLocalizedString(132)
-        binding!!.titleView.text = ViewHelper.getLocalizedString(265)
+        binding!!.countView.text = Translations.get(266)
+        binding!!.actionButton.text = Translations.get(132)
+        binding!!.titleView.text = Translations.get(265)
     }
 
     /**
@@ -119,7 +119,7 @@ class DashboardFragment : BaseFragment() {
         if (isEmptyState) {
             hasLanguages = false
             (binding!!.secondaryList.adapter as LearningLangAdapter).showButtons = hasLanguages
-            binding!!.actionButton.text = ViewHelper.getLocalizedString(132)
+            binding!!.actionButton.text = Translations.get(132)
         } else {
             (binding!!.secondaryList.adapter as LearningLangAdapter).showButtons = hasLanguages
         }
@@ -139,3 +139,6 @@ class DashboardFragment : BaseFragment() {
     }
 
 }
+
+// UI texts by label number, as this screen reads them.
+private fun Translations.Companion.get(id: Int): String = Translations.getLocalizedString(id)

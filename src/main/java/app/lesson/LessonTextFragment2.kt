@@ -147,12 +147,12 @@ for (data in list) {
         val height = (screenWidth * 0.5625).toInt()
         // Example: a 1080 px minimum side gives 607 px, since toInt drops the .5. The minimum side
         // is used so the height does not depend on orientation.
-        val p = binding!!.surface.layoutParams
+        val p = binding!!.surfaceView.layoutParams
         p.height = height
-        binding!!.surface.layoutParams = p
+        binding!!.surfaceView.layoutParams = p
         updateBackground()
         if (videoPlayer != null) {
-            videoPlayer!!.setSurface(binding!!.surface)
+            videoPlayer!!.attachSurface(binding!!.surfaceView)
         }
         if (videoPlayer != null) {
             videoPlayer!!.attachController(binding!!.overlay, false)
@@ -173,7 +173,7 @@ for (data in list) {
     override fun onResume() {
         updateBackground()
         if (videoPlayer != null) {
-            videoPlayer!!.setSurface(binding!!.surface)
+            videoPlayer!!.attachSurface(binding!!.surfaceView)
         }
         if (videoPlayer != null) {
             videoPlayer!!.resume()
@@ -284,7 +284,7 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
             "lesson_info" + lessonOrder,
             "drawable", requireContext().applicationInfo.packageName
         )
-        binding!!.surface.setBackgroundResource(bgResId)
+        binding!!.surfaceView.setBackgroundResource(bgResId)
     }
 
     /**
@@ -310,3 +310,6 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
         binding!!.timeText.visibility = timeVisibility
     }
 }
+
+// The video surface under the name this page uses.
+private val VideoPlayerBindingBase.surfaceView get() = surface

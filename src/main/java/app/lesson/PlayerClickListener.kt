@@ -28,7 +28,7 @@ class PlayerClickListener(
                         owner.videoPlayer!!.release()
                     }
                     if (owner.videoPlayer != null) {
-                        owner.videoPlayer!!.setSurface(owner.binding!!.surface)
+                        owner.videoPlayer!!.setSurface(owner.binding!!.surfaceView)
                     }
                     if (owner.videoPlayer != null) {
                         owner.videoPlayer!!.play()
@@ -74,3 +74,6 @@ class PlayerClickListener(
     }
 
 }
+
+// The video surface under the name this listener uses.
+private val app.databinding.VideoPlayerBindingBase.surfaceView get() = surface

@@ -45,7 +45,7 @@ public final class ReminderClickListener implements
                 // Visibility is read before collapseAll, so a click on an open section only closes
                 // it, while a click on a closed section expands it.
                 boolean expanded = binding.commonReminderLayout.getVisibility() == 0;
-                owner.resetIcons();
+                owner.collapseAll();
                 if (!expanded) {
                     owner.binding.commonReminderTitle.setCompoundDrawablesWithIntrinsicBounds(2131230849, 0, 0, 0);
                     owner.binding.commonReminderLayout.setVisibility(0);
@@ -56,7 +56,7 @@ public final class ReminderClickListener implements
                 // Toggle the lesson reminder section and fill it with the saved reminders.
                 ReminderEditBinding binding = owner.binding;
                 boolean expanded = binding.lessonReminderLayout.getVisibility() == 0;
-                owner.resetIcons();
+                owner.collapseAll();
                 if (!expanded) {
                     // Saved lesson reminders are stored as JSON in the reminder_pref preferences.
                     // With no saved value, list stays null and null is passed to
@@ -91,7 +91,7 @@ public final class ReminderClickListener implements
                 // Toggle the word of the day reminder section and fill it with the saved reminders.
                 ReminderEditBinding binding = owner.binding;
                 boolean expanded = binding.wodReminderLayout.getVisibility() == 0;
-                owner.resetIcons();
+                owner.collapseAll();
                 if (!expanded) {
                     String json = HHApplication.instance.getSharedPreferences("reminder_pref", 0)
                             .getString("wod_reminder", null);

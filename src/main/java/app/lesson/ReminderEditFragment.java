@@ -120,7 +120,7 @@ public final class ReminderEditFragment extends BaseFragment {
      * Puts option1 to option3 back on the same drawable and hides the language list, the reminder
      * container and the hint.
      */
-    public void resetIcons() {
+    public void collapseAll() {
         ReminderEditBinding reminderEditBinding = this.binding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         reminderEditBinding.option1.setCompoundDrawablesWithIntrinsicBounds(2131230850, 0, 0, 0);
