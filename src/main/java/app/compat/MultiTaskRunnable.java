@@ -139,6 +139,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 20:
         LessonTextFragment lessonTextFragment = (LessonTextFragment) target;
+        int lessonScreenId = LessonTextFragment.screenId;
         KotlinUtils.checkNotNullParameter(lessonTextFragment, "this$0");
         int lineIndex = lessonTextFragment.pageIndex;
         TextView[] textViewArr = lessonTextFragment.textViews;
@@ -158,7 +159,7 @@ public final class MultiTaskRunnable implements Runnable {
             preferencesEditor.apply();
             ItemTrackBindingBase itemTrackBindingBaseBinding = lessonTextFragment.binding;
             KotlinUtils.checkNotNull(itemTrackBindingBaseBinding);
-            itemTrackBindingBaseBinding.playButton.setVisibility(0);
+            itemTrackBindingBaseBinding.finishView.setVisibility(0);
         } else {
             int charIndex = lessonTextFragment.sectionIndex;
             char[][] lineChars = lessonTextFragment.lines;
@@ -175,11 +176,12 @@ public final class MultiTaskRunnable implements Runnable {
             KotlinUtils.checkNotNull(itemTrackBindingBaseBinding2);
             MultiTaskRunnable typingRunnable = lessonTextFragment.typeRunnable;
             // One character every 50 ms; a 40-character line takes about 2 s.
-            itemTrackBindingBaseBinding2.indexView.postDelayed(typingRunnable, 50L);
+            itemTrackBindingBaseBinding2.typingView.postDelayed(typingRunnable, 50L);
         }
                 break;
             case 21:
         LessonDetailFragment lessonDetailFragment = (LessonDetailFragment) target;
+        int detailScreenId = LessonDetailFragment.screenId;
         KotlinUtils.checkNotNullParameter(lessonDetailFragment, "this$0");
         lessonDetailFragment.progress++;
         if (lessonDetailFragment.progress > 100) {
@@ -195,6 +197,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 22:
         LessonTextFragment2 lessonTextFragment2 = (LessonTextFragment2) target;
+        int sentenceScreenId = LessonTextFragment2.screenId;
         KotlinUtils.checkNotNullParameter(lessonTextFragment2, "this$0");
         LessonVideoPlayer videoPlayer = lessonTextFragment2.videoPlayer;
         // With no player the position is 0, so no sentence counts as passed and index 0 is shown.

@@ -15,6 +15,13 @@ public abstract class ItemTrackBindingBase extends androidx.databinding.ViewData
     public final TextView artistView;
     public final TextView durationView;
     public final TextView indexView;
+    // The intro screen's names for the same views: the title is typed first, play shows at the end.
+    public final TextView tvLessonTitle;
+    public final TextView tvLessonDesc;
+    public final TextView tvAfterThis;
+    public final TextView tvAfterThisContent;
+    public final TextView typingView;
+    public final ImageView finishView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -30,5 +37,11 @@ public abstract class ItemTrackBindingBase extends androidx.databinding.ViewData
         this.artistView = artistView;
         this.durationView = durationView;
         this.indexView = indexView;
+        this.tvLessonTitle = indexView;
+        this.tvLessonDesc = durationView;
+        this.tvAfterThis = titleView;
+        this.tvAfterThisContent = artistView;
+        this.typingView = indexView;
+        this.finishView = playButton;
     }
 }

@@ -51,6 +51,7 @@ import app.util.StringUtils;
  */
 public final class LessonDetailFragment extends LessonPageFragment {
     public static final int DEFAULT_POSITION;
+    public static final int screenId = 21;
     public PlayerControlsBinding binding;
     public SentencePlayer audioPlayerController;
     public AudioPlayer lessonRepository;

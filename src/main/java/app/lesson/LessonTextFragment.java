@@ -28,6 +28,7 @@ import java.util.Iterator;
 public final class LessonTextFragment extends BaseFragment
 {
    public static final int START_INDEX = 0;
+   public static final int screenId = 20;
    public final int screenWidth;
    /**
     * Created with the fragment, so the instance posted in onViewCreated is the same one removed in
@@ -55,7 +56,7 @@ public final class LessonTextFragment extends BaseFragment
       Intrinsics.checkNotNull(binding);
       // Cancels the pending post through the same view it was posted on. The binding must still be
       // set here.
-      binding.indexView.removeCallbacks(this.typeRunnable);
+      binding.tvLessonTitle.removeCallbacks(this.typeRunnable);
    }
    
    @Override
@@ -85,19 +86,19 @@ public final class LessonTextFragment extends BaseFragment
       binding3.artwork.setImageResource(identifier);
       final ItemTrackBindingBase binding4 = this.binding;
       Intrinsics.checkNotNull(binding4);
-      final TextView tvLessonTitle = binding4.indexView;
+      final TextView tvLessonTitle = binding4.tvLessonTitle;
       Intrinsics.checkNotNullExpressionValue(tvLessonTitle, "tvLessonTitle");
       final ItemTrackBindingBase binding5 = this.binding;
       Intrinsics.checkNotNull(binding5);
-      final TextView tvLessonDesc = binding5.durationView;
+      final TextView tvLessonDesc = binding5.tvLessonDesc;
       Intrinsics.checkNotNullExpressionValue(tvLessonDesc, "tvLessonDesc");
       final ItemTrackBindingBase binding6 = this.binding;
       Intrinsics.checkNotNull(binding6);
-      final TextView tvAfterThis = binding6.titleView;
+      final TextView tvAfterThis = binding6.tvAfterThis;
       Intrinsics.checkNotNullExpressionValue(tvAfterThis, "tvAfterThis");
       final ItemTrackBindingBase binding7 = this.binding;
       Intrinsics.checkNotNull(binding7);
-      final TextView tvAfterThisContent = binding7.artistView;
+      final TextView tvAfterThisContent = binding7.tvAfterThisContent;
       Intrinsics.checkNotNullExpressionValue(tvAfterThisContent, "tvAfterThisContent");
       final TextView[] views = { tvLessonTitle, tvLessonDesc, tvAfterThis, tvAfterThisContent };
       this.textViews = views;
@@ -108,7 +109,7 @@ public final class LessonTextFragment extends BaseFragment
       final ItemTrackBindingBase binding8 = this.binding;
       Intrinsics.checkNotNull(binding8);
       // Posted on tvLessonTitle with a 1 s delay; onPause removes it from that same view.
-      binding8.indexView.postDelayed(this.typeRunnable, 1000L);
+      binding8.tvLessonTitle.postDelayed(this.typeRunnable, 1000L);
       final ItemTrackBindingBase binding9 = this.binding;
       Intrinsics.checkNotNull(binding9);
       binding9.playButton.setOnClickListener(new SharedClickListener(6, this));

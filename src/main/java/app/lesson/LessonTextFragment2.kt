@@ -309,6 +309,10 @@ if (drawer.visibility == View.VISIBLE && lessonType == 1) {
         }
         binding!!.timeText.visibility = timeVisibility
     }
+    companion object {
+        /** The kind of MultiTaskRunnable that tracks the video position for this page. */
+        const val screenId = 22
+    }
 }
 
 // The video surface under the name this page uses.
