@@ -72,6 +72,7 @@ public final class SearchClickHandler implements View.OnClickListener {
                 // Toggles and stores the answer audio mute setting
                 LessonMapFragment lessonMapFragment = (LessonMapFragment) target;
                 ImageView imageView = (ImageView) item;
+                int flag = LessonMapFragment.UNUSED_FLAG;
                 boolean muted = !lessonMapFragment.answerAudioMuted;
                 lessonMapFragment.answerAudioMuted = muted;
                 // The icon follows the new value. apply() writes the preference asynchronously.

@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Audio is looked up in a folder named after the learning language under the app's
                 // files directory. Playback is skipped while the fragment has no player.
                 String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
-                if (owner.learningRecord != null) {
+                if (owner.player != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
                 break;
@@ -71,22 +71,22 @@ public final class ItemClickListener implements View.OnClickListener {
             // the word at the current position.
             case 1: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 2: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 3: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 4: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 5: {
@@ -133,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
-                if (owner.learningRecord != null) {
+                if (owner.player != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
                 break;
@@ -173,7 +173,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
-                if (owner.learningRecord != null) {
+                if (owner.player != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
             }

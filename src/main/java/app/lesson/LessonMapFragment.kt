@@ -205,5 +205,6 @@ class LessonMapFragment : BillingFragment(), PageListener {
 
     companion object {
         const val LESSON_COUNT = 8
+        const val UNUSED_FLAG = 0
     }
 }

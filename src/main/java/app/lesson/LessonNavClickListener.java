@@ -25,6 +25,7 @@ public final class LessonNavClickListener implements View.OnClickListener
    public final void onClick(final View view) {
       switch (this.action) {
          case 0: {
+            final int unusedFlag = SplashFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final LearningLangData learningLangData = this.fragment.learningLangData;
             // learningLangData is a late-initialised property, so a click before it is set throws
@@ -44,6 +45,7 @@ public final class LessonNavClickListener implements View.OnClickListener
             return;
          }
          default: {
+            final int unusedFlag = SplashFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             this.fragment.openMainActivity();
             return;

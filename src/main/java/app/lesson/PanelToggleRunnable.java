@@ -23,6 +23,7 @@ public final class PanelToggleRunnable implements Runnable
    public final void run() {
       switch (this.action) {
          case 0: {
+            final int unusedFlag = LessonMapFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final ActivityMainBindingBase binding = this.fragment.binding;
             // A null binding turns the run into a no-op, so firing when no view is bound does
@@ -34,6 +35,7 @@ public final class PanelToggleRunnable implements Runnable
             return;
          }
          case 1: {
+            final int unusedFlag = LessonMapFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final ActivityMainBindingBase binding2 = this.fragment.binding;
             if (binding2 != null) {
@@ -42,6 +44,7 @@ public final class PanelToggleRunnable implements Runnable
             return;
          }
          default: {
+            final int unusedFlag = LessonMapFragment.UNUSED_FLAG;
             Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             final ActivityMainBindingBase binding3 = this.fragment.binding;
             if (binding3 != null) {

@@ -249,4 +249,9 @@ class SplashFragment : BillingFragment() {
         super.onDestroyView()
         binding = null
     }
+
+    companion object {
+        /** Read by the splash panel listeners; carries no meaning of its own. */
+        const val UNUSED_FLAG = 0
+    }
 }

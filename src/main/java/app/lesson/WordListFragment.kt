@@ -68,7 +68,7 @@ class WordListFragment : BillingFragment() {
     var recorder: MediaRecorder? = null
 
     // playback
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
 
     // progress
     @JvmField var progressDurationMs = 10_000  // 10 seconds
@@ -705,6 +705,9 @@ class WordListFragment : BillingFragment() {
      * the word image and advances one page. A mismatch shows ic_wrong for 0.5 s, then restores the
      * image.
      */
+    /** The option menu of a word, as the item click listener names it. */
+    fun showWordMenu(imageButton: View, option: String) = toggleSelection(imageButton, option)
+
     fun toggleSelection(imageButton: View, option: String) {
         val button = imageButton as ImageView
         val tag = button.tag as String
