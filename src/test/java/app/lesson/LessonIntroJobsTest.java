@@ -22,7 +22,7 @@ public class LessonIntroJobsTest {
     @Test
     public void introTypesEveryTextToItsLastCharacterThenStoresTheFlagAndPlayOpensThePager() {
         MainActivity activity = LessonListJobsTest.start();
-        LessonData lesson = new DatabaseHelper(activity).getLessons("Mid", "English").get(1);
+        LessonData lesson = (LessonData) new DatabaseHelper(activity).getLessons("Mid", "English").get(1);
         LessonTextFragment intro = new LessonTextFragment();
         Bundle args = new Bundle();
         args.putString("learning_lang", "English");

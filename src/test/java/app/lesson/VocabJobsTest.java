@@ -262,9 +262,9 @@ public class VocabJobsTest {
         assertEquals(null, fragment.getRecorder());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fragment.getAudioFilePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         click(b.playButton);
-        assertTrue(fragment.getPlayer().isPlaying());
+        assertTrue(fragment.player.isPlaying());
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-        assertEquals(null, fragment.getPlayer());
+        assertEquals(null, fragment.player);
     }
 
     private static void drop(MainBindingBase b, TextView option) {
