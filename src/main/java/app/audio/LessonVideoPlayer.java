@@ -28,6 +28,8 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     public SurfaceView surface;
     /** The video controls overlay; null until attachController. */
     public FlipCardBinding flipCard;
+    /** The same overlay under the name the player-controls click handler reads. */
+    public FlipCardBinding controlsBinding;
     /** The overlay's seek bar; progress runs from 0 to progressMax. */
     public ProgressBar progressBar;
     /** The view that runs the progress and hide posts (the overlay root). */
@@ -56,6 +58,11 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
     /**
      * Shows the video on view. The display is attached as soon as its surface exists.
      */
+    /** Same as setSurface, as the lesson video page calls it. */
+    public void attachSurface(SurfaceView view) {
+        setSurface(view);
+    }
+
     public void setSurface(SurfaceView view) {
         if (surface != null) {
             surface.getHolder().removeCallback(this);
@@ -77,6 +84,7 @@ public final class LessonVideoPlayer implements SurfaceHolder.Callback {
      */
     public void attachController(FlipCardBinding binding, boolean autoHide) {
         this.flipCard = binding;
+        this.controlsBinding = binding;
         this.autoHide = autoHide;
         this.host = binding.getRoot();
         this.progressBar = binding.seekBar;

@@ -14,6 +14,7 @@ import app.databinding.MainBindingBase;
 import intrinsics.KotlinUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.text.StringsKt;
+import app.util.StringUtils;
 
 // This class handles clicks on the controls of the word list, it changes behavior based on the mode provided.
 public final class ItemClickListener implements View.OnClickListener {
@@ -60,8 +61,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // Audio is looked up in a folder named after the learning language under the app's
                 // files directory. Playback is skipped while the fragment has no player.
-                String dir = context.getFilesDir().getPath() + "/" + learningLang;
-                if (owner.learningRecord != null) {
+                String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
+                if (owner.player != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
                 break;
@@ -70,22 +71,22 @@ public final class ItemClickListener implements View.OnClickListener {
             // the word at the current position.
             case 1: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 2: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 3: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 4: {
                 WLData data = (WLData) owner.wordList.get(position.element);
-                owner.toggleSelection(v, data.getWlSeqNo());
+                owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 5: {
@@ -131,8 +132,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     KotlinUtils.throwUninitializedPropertyAccessException("learningLang");
                     throw null;
                 }
-                String dir = context.getFilesDir().getPath() + "/" + learningLang;
-                if (owner.learningRecord != null) {
+                String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
+                if (owner.player != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
                 break;
@@ -171,8 +172,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     KotlinUtils.throwUninitializedPropertyAccessException("learningLang");
                     throw null;
                 }
-                String dir = context.getFilesDir().getPath() + "/" + learningLang;
-                if (owner.learningRecord != null) {
+                String dir = StringUtils.join(context.getFilesDir().getPath(), "/", learningLang);
+                if (owner.player != null) {
                     AudioPlayer.play(dir, data.getWlSeqNo());
                 }
             }
