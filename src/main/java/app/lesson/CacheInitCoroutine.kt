@@ -17,7 +17,7 @@ internal fun runCacheInit(fragment: SplashFragment): suspend CoroutineScope.() -
         // Load the content list from the database only when it has not been cached yet
         val contentList = HHApplication.instance.contentList
         if (contentList == null || contentList.isEmpty()) {
-            HHApplication.instance.contentList = DatabaseHelper(fragment.requireContext()).contentList
+            HHApplication.instance.contentList = DatabaseHelper(activity).contentList
         }
     }
 

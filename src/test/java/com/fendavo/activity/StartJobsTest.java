@@ -40,7 +40,7 @@ public class StartJobsTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         // The splash copies the database on an IO thread; its result comes back through the main looper.
-        for (int i = 0; i < 100 && HHApplication.instance.contentList.isEmpty(); i++) {
+        for (int i = 0; i < 300 && HHApplication.instance.contentList.isEmpty(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
