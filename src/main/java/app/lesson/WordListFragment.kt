@@ -700,14 +700,14 @@ class WordListFragment : BillingFragment() {
         }
     }
 
+    /** The option menu of a word, as the item click listener names it. */
+    fun showWordMenu(imageButton: View, option: String) = toggleSelection(imageButton, option)
+
     /**
      * The tag holds the wlSeqNo set by loadQuestion. A match shows ic_correct for 1 s, restores
      * the word image and advances one page. A mismatch shows ic_wrong for 0.5 s, then restores the
      * image.
      */
-    /** The option menu of a word, as the item click listener names it. */
-    fun showWordMenu(imageButton: View, option: String) = toggleSelection(imageButton, option)
-
     fun toggleSelection(imageButton: View, option: String) {
         val button = imageButton as ImageView
         val tag = button.tag as String
