@@ -25,7 +25,7 @@ class ActionClickListener(
                 val context = fragment.requireContext()
                 val learningLang = fragment.getLearningLang()
                 val dirPath = context.filesDir.path + "/" + learningLang
-                if (fragment.recorder != null) {
+                if (fragment.recorder == null) {
                     AudioRecorder.play(dirPath, fragment.getLessonOrder() + "-" + data.sentenceSeqNo)
                 }
             }

@@ -40,7 +40,8 @@ class LessonMapFragment : BillingFragment(), PageListener {
 
     /**
      * Must be registered while the fragment is constructed; registering after it is created
-     * throws. An OK result with update_progress marks step 1 (watch) done. Any other result finishes
+     * throws. An OK result with update_progress marks step 1 (watch) done. Any other result leaves
+     * the pager as back does (its back stack entry pops), instead of finishing
      * the host activity.
      */
     private val fullScreenLauncher =
@@ -48,7 +49,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
             if (result.resultCode == Activity.RESULT_OK && result.data != null)
                 { if (result.data!!.getBooleanExtra("update_progress", false)) updateLessonProgress(1) }
             else
-                requireActivity().finish()
+                requireActivity().onBackPressed()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +116,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
         binding!!.pager.registerOnPageChangeCallback(app.dispatch.CallbackDispatcher(3, this))
 
         binding!!.logoImage.setOnClickListener {
-            requireActivity().finish()
+            requireActivity().onBackPressed()
         }
 
         // Drawer

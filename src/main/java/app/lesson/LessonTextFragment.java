@@ -45,7 +45,7 @@ public final class LessonTextFragment extends BaseFragment
    
    public LessonTextFragment() {
       this.screenWidth = ViewHelper.getMinScreenSide();
-      // Starts empty. Each createView call appends four rows and never resets them.
+      // Starts empty. Each createView call starts the four rows and the typing anew.
       this.lines = new char[0][0];
    }
    
@@ -171,6 +171,10 @@ public final class LessonTextFragment extends BaseFragment
          bulletList = bulletList + "- " + item + "\n";
       }
       final String[] allTexts = ArraysKt.plus(texts, bulletList);
+      // A view made again (back from the lesson pager) types its texts again from the start.
+      this.lines = new char[0][0];
+      this.pageIndex = 0;
+      this.sectionIndex = 0;
       for (final String text : allTexts) {
          final char[] charArray = text.toCharArray();
          Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");

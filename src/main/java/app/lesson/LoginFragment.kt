@@ -138,7 +138,7 @@ class LoginFragment : BaseFragment() {
         }
         // The login flag is written only after a successful login, not after a password reset.
         PreferenceStore.getPreferences().edit().putBoolean("login", true).apply()
-        (activity as BaseActivity).replaceFragment(HomeFragment())
+        (activity as BaseActivity).addFragmentIfAbsent(HomeFragment())
     }
 
     override fun onStart() {

@@ -56,7 +56,7 @@ class PlayerClickListener(
                     titleId = 98
                 } else {
                     // Disable selection mode
-                    if (owner.binding!!.playlist.adapter != null) {
+                    if (owner.binding!!.playlist.adapter is LessonTextAdapter) {
                         val previousSelectedPosition =
                             (owner.binding!!.playlist.adapter as LessonTextAdapter).selectedPosition
                         // -1 means no selection. Only the row that was selected is redrawn.

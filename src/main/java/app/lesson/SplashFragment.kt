@@ -36,6 +36,7 @@ class SplashFragment : BillingFragment() {
     lateinit var mViewModel: LearnViewModel
     lateinit var learningLangData: LearningLangData
     @JvmField var isStarted = false
+    private var opened = false
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -166,6 +167,7 @@ class SplashFragment : BillingFragment() {
         // check repeats for as long as status stays 3 and the file is missing or empty.
         if (learningLangData.status == 3) {
             val context = requireContext()
+            val lang = learningLangData.lang
             val fileName = "lesson1.mp4"
             // Gives filesDir/Russian/lesson1.mp4 for lang "Russian".
             val path = context.filesDir.path + "/" + lang
@@ -199,6 +201,8 @@ class SplashFragment : BillingFragment() {
     }
 
     fun openMainActivity() {
+        // Once only: every later status-3 DownloadEvent would put the next screen in again.
+        if (opened) return else opened = true
         val mainActivity = activity as MainActivity
         mainActivity.navigateToStartScreen()
     }

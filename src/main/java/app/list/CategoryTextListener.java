@@ -2,6 +2,7 @@ package app.list;
 
 import java.util.List;
 
+import adapter.CategoryTextAdapter;
 import app.audio.ProgressListener;
 import app.lesson.MainCategoryFragment;
 import com.fendavo.data.CategoryData;
@@ -23,6 +24,8 @@ public final class CategoryTextListener implements ProgressListener {
 
     @Override
     public void onProgress(int position) {
-        MainCategoryFragment.Companion.openSubCategory(this.fragment, this.items.get(position));
+        // Another category's rows load into the same adapter, so the row is read from what it shows.
+        List<?> shown = ((CategoryTextAdapter) this.fragment.binding.queueView.getAdapter()).values;
+        MainCategoryFragment.Companion.openSubCategory(this.fragment, (CategoryData) shown.get(position));
     }
 }

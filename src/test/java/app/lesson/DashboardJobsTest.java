@@ -63,7 +63,7 @@ public class DashboardJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frag_container);
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -256,6 +256,25 @@ public class DashboardJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(new File(context.getFilesDir(), "Russian/lesson1.mp4").isFile());
         assertTrue(shown(activity) instanceof DashboardFragment);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount()); // opened once
+        activity.handleBack();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSplashChecksTheFirstLanguagesOwnMediaAndResetsAMissingOneOnce() throws Exception {
+        PreferenceStore.getPreferences().edit().putBoolean("has_purchased", true).apply();
+        HHApplication.instance.refreshPurchaseState();
+        SplashFragment splash = (SplashFragment) shown(start(new LearningLangData("French", 100, 3, 5L)));
+        assertEquals(2, LearnViewModel.loadStored().get(0).getStatus());
+        assertEquals(View.VISIBLE, splash.binding.rightPanel.getVisibility());
+        assertEquals("Downloading paused", splash.binding.subtitleText.getText().toString());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(splash); // as its stop would: later tests share the bus
+
+        File media = new File(context.getFilesDir(), "French/lesson1.mp4");
+        media.getParentFile().mkdirs();
+        java.nio.file.Files.write(media.toPath(), new byte[]{1});
+        assertTrue(shown(start(new LearningLangData("French", 100, 3, 5L))) instanceof DashboardFragment);
     }
 
     private File archive(String... names) throws Exception {

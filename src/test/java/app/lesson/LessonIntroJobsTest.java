@@ -51,5 +51,15 @@ public class LessonIntroJobsTest {
         LessonMapFragment pager = (LessonMapFragment) LessonListJobsTest.shown(activity);
         assertEquals(4, pager.getArguments().getInt("lesson_id"));
         assertEquals("4", pager.getArguments().getString("lesson_order"));
+
+        // Back from the pager: the intro types its texts again from the start, and play opens the pager again.
+        activity.handleBack();
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals("Lesson 4", intro.binding.indexView.getText().toString());
+        assertEquals("- Ask where a place is\n- Understand directions\n- Thank someone for help\n",
+                intro.binding.artistView.getText().toString());
+        intro.binding.playButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(LessonListJobsTest.shown(activity) instanceof LessonMapFragment);
     }
 }

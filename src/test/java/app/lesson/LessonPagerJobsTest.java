@@ -151,4 +151,41 @@ public class LessonPagerJobsTest {
         assertTrue(vibrator.isVibrating());
         assertEquals(500, vibrator.getMilliseconds());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = AssetSoundPoolShadow.class)
+    public void rightAndWrongAnswersPlayTheirOwnSoundUnlessMuted() throws Exception {
+        LessonMapFragment map = openPager(start(), "English");
+        java.lang.reflect.Field field = LessonMapFragment.class.getDeclaredField("soundPool");
+        field.setAccessible(true);
+        AssetSoundPoolShadow pool = org.robolectric.shadow.api.Shadow.extract(field.get(map));
+        String right = AssetSoundPoolShadow.path("correct.mp3");
+        String wrong = AssetSoundPoolShadow.path("incorrect.mp3");
+        map.playAnswerFeedback(true);
+        assertTrue(pool.wasPathPlayed(right));
+        assertFalse(pool.wasPathPlayed(wrong));
+        map.playAnswerFeedback(false);
+        assertTrue(pool.wasPathPlayed(wrong));
+        pool.clearPlayed();
+        map.answerAudioMuted = true;
+        map.playAnswerFeedback(true);
+        map.playAnswerFeedback(false);
+        assertFalse(pool.wasPathPlayed(right) || pool.wasPathPlayed(wrong));
+    }
+
+    @Test
+    public void backFromTheVideoAndTheLogoLeaveThePagerNotTheApp() {
+        MainActivity activity = start();
+        activity.addFragmentIfAbsent(new DashboardFragment());
+        ShadowActivity shadow = shadowOf(activity);
+        openPager(activity, "English");
+        Intent video = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(video, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(LessonListJobsTest.shown(activity) instanceof DashboardFragment);
+        openPager(activity, "English").binding.logoImage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(LessonListJobsTest.shown(activity) instanceof DashboardFragment);
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -82,6 +82,17 @@ public class LoginJobTest {
         submit(binding);
         assertTrue(PreferenceStore.getPreferences().getBoolean("login", false));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.fendavo.R.id.frag_container) instanceof DashboardFragment);
+
+        // As for a returning user: back from the lesson list shows the dashboard, and back there finishes.
+        DashboardFragment dashboard = (DashboardFragment) activity.getSupportFragmentManager().findFragmentById(com.fendavo.R.id.frag_container);
+        DashboardJobsTest.row(dashboard.getBinding().list, 7).performClick();
+        DashboardJobsTest.row(dashboard.getBinding().secondaryList, 0).findViewById(com.fendavo.R.id.tvConversation).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.handleBack();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(com.fendavo.R.id.frag_container) instanceof DashboardFragment);
+        activity.handleBack();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -91,6 +91,8 @@ public class SayItStepTest {
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 720, 2000);
+        ((adapter.ShortSentenceViewHolder) list.findViewHolderForAdapterPosition(0)).playAudioButton.performClick();
+        assertEquals(DataSource.toDataSource(dir + "/English/1-1.mp3"), shadowOf(app.audio.AudioPlayer.player).getDataSource());
         ((adapter.ShortSentenceViewHolder) list.findViewHolderForAdapterPosition(0)).deleteButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(ViewHelper.getLocalizedString(238), title(confirm));

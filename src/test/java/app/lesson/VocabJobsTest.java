@@ -120,10 +120,11 @@ public class VocabJobsTest {
         assertTrue(fragment.handleBack());
         assertEquals("Basics", name(grid.values.get(0)));
 
-        // The first category is open: Learn (the default) opens the word list's detail screen.
+        // The first category is open: Learn (the default) opens the word list's detail screen. The list view's row
+        // opens what it shows now (Numbers), not the row of the list it was first built with (Drinks).
         tap(fragment.binding.historyView, 0);
         assertEquals("Numbers", name(grid.values.get(1)));
-        tap(fragment.binding.historyView, 1);
+        tap(fragment.binding.queueView, 1);
         Fragment detail = shown(activity);
         assertTrue(detail instanceof WlDetailFragment);
         assertEquals("102", detail.getArguments().getString("wl_no"));

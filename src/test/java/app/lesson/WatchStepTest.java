@@ -53,11 +53,21 @@ public class WatchStepTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("I'm fine, thank you. And you?", text.binding.subtitleText.getText().toString());
 
-        // Text toggle: the sentence hides while the text view is on, and comes back.
+        // Text toggle: the sentence hides while the text view is on, and comes back. With the text on, highlight marks
+        // the sentence that plays; turning it off clears that row.
         text.binding.statusText.performClick();
         assertEquals(View.GONE, text.binding.subtitleText.getVisibility());
+        text.binding.titleText.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(((adapter.HighlightAdapter) text.binding.playlist.getAdapter()).selectedPosition != -1);
+        text.binding.titleText.performClick();
+        assertEquals(-1, ((adapter.HighlightAdapter) text.binding.playlist.getAdapter()).selectedPosition);
         text.binding.statusText.performClick();
         assertEquals(View.VISIBLE, text.binding.subtitleText.getVisibility());
+        // On the translation page (step 3, paired sentences) the highlight toggle never throws.
+        LessonTextFragment2 translation = LessonPagerJobsTest.page(map, 2);
+        translation.binding.titleText.performClick();
+        translation.binding.titleText.performClick();
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(app.database.LessonProgress.sharedPref.getBoolean("lesson_English_1_2", false));
