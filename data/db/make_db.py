@@ -7,13 +7,17 @@ again in order. Usage: make_db.py [target]; writes <target>/generated-db/hello_h
 A .tsv file's first line names its columns; each further line is one row, cells separated by tabs;
 an empty or missing cell is NULL. In hhContent.tsv and Sort_data.tsv the column Row is the label's
 position in AppStrings.labels: the English text is taken from there (the English column of the file,
-where given, is for reading and must match), so row i of the label list is label i."""
+where given, is for reading and must match, except in the MENDED rows), so row i of the label list is label i."""
 import glob, os, re, sqlite3, sys
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(os.path.dirname(HERE))
 APP_STRINGS = os.path.join(ROOT, "src", "main", "java", "app", "audio", "AppStrings.java")
 PARTS = 7
+# Labels whose AppStrings text contradicts the screen that shows it; the file's English stands for them:
+# 259 (word-of-the-day reminder, was the lesson reminder's text), 298-300 (word list tabs F/D/E: the
+# single picture, the grid, the list) and 303/304, 328/330 (the Listen and Write practice intros).
+MENDED = {259, 298, 299, 300, 303, 304, 328, 330}
 
 
 def app_labels():
@@ -60,6 +64,8 @@ def build(target):
         if "Row" in header:
             r, e = header.index("Row"), header.index("English")
             for row in rows:
+                if int(row[r]) in MENDED and row[e] is not None:
+                    continue
                 label = labels[int(row[r])]
                 if row[e] is not None and row[e].strip() != label.strip():
                     sys.exit("%s: row %s is %r in AppStrings.labels" % (path, row[r], label))

@@ -39,9 +39,13 @@ public class LessonListJobsTest {
     }
 
     static LessonFragment openList(MainActivity activity) {
+        return openList(activity, "English");
+    }
+
+    static LessonFragment openList(MainActivity activity, String lang) {
         LessonFragment fragment = new LessonFragment();
         Bundle args = new Bundle();
-        args.putString("learning_lang", "English");
+        args.putString("learning_lang", lang);
         fragment.setArguments(args);
         activity.addFragmentIfAbsent(fragment);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -138,5 +142,44 @@ public class LessonListJobsTest {
         assertTrue(pager instanceof LessonMapFragment);
         assertEquals(1, pager.getArguments().getInt("lesson_id"));
         assertEquals("English", pager.getArguments().getString("learning_lang"));
+    }
+
+    /** A French learner (neither English nor Russian): a lesson on each level, its quiz step and a word list from the database. */
+    @Test
+    public void aFrenchLearnerFindsALessonOnEachLevelItsQuizAndAWordListWithWords() {
+        MainActivity activity = LessonPagerJobsTest.start();
+        PreferenceStore.getPreferences().edit().putBoolean("lesson_intro_61", true).apply();
+        LessonFragment fragment = openList(activity, "French");
+        MainDrawerBinding binding = fragment.getBinding();
+        binding.authorText.performClick();
+        assertEquals(63, fragment.lessons.get(0).getLessonId());
+        binding.timeText.performClick();
+        assertEquals(65, fragment.lessons.get(0).getLessonId());
+        binding.durationText.performClick();
+        card(binding, 0).itemView.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        binding.playButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LessonMapFragment map = (LessonMapFragment) shown(activity);
+        map.binding.pager.setOffscreenPageLimit(LessonMapFragment.LESSON_COUNT);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LessonPagerJobsTest.tapStep(map, 5);
+        LessonQuizFragment quiz = LessonPagerJobsTest.page(map, 5);
+        assertEquals("Comment va Paul ?", quiz.binding.tvQuestion.getText().toString());
+        LessonPagerJobsTest.closeProgressStore();
+
+        activity.addFragmentIfAbsent(app.firebase.FirebaseHelper.newLanguageFragment("French"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView categories = ((MainCategoryFragment) shown(activity)).binding.historyView;
+        row(categories, 0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        row(categories, 0).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WlDetailFragment words = (WlDetailFragment) shown(activity);
+        assertEquals(6, words.getWlList().size());
+        assertEquals("salut", words.getBinding().C.getText().toString());
+        words.getBinding().u.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(6, ((WordListFragment) shown(activity)).wordList.size());
     }
 }

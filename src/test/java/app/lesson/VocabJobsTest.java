@@ -176,6 +176,7 @@ public class VocabJobsTest {
         click(fragment.getBinding().p);          // native language
         assertEquals("please", fragment.getBinding().C.getText().toString());
         click(fragment.getBinding().F);          // panels
+        assertEquals("Flashcards|Image View|List View", fragment.getBinding().F.getText() + "|" + fragment.getBinding().D.getText() + "|" + fragment.getBinding().E.getText());
         assertEquals(View.VISIBLE, fragment.getBinding().x.getVisibility());
         assertEquals(View.GONE, fragment.getBinding().A.getVisibility());
         click(fragment.getBinding().E);
@@ -222,6 +223,7 @@ public class VocabJobsTest {
         // write (tab D): preview next moves the page; Done checks ignoring case and spaces
         click(b.optionD);
         assertEquals(View.VISIBLE, b.qaDict.getVisibility());
+        assertEquals("Practice Write", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         click(b.previewButton);
         click(b.previewNextButton);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // taps closer than the controls' interval are ignored
@@ -237,6 +239,7 @@ public class VocabJobsTest {
 
         // listen (tab C): it starts at the first word, the heard one; wrong marks for 0.5 s, right moves on after 1 s
         click(b.optionC);
+        assertEquals("Practice Listen", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         View[] heard = {b.listenOption1, b.listenOption2, b.listenOption3, b.listenOption4};
         View hit = null, miss = null;
         for (View option : heard) {

@@ -78,6 +78,7 @@ public class RemindersFireJobTest {
         fire(111);
         Notification wordOfTheDay = posted(2);
         assertEquals(context.getString(R.string.wod_channel_id), wordOfTheDay.getChannelId());
+        assertTrue(wordOfTheDay.extras.getString(Notification.EXTRA_TEXT).contains("word of the day"));
         Calendar weekend = Calendar.getInstance();
         weekend.setTimeInMillis(alarm(111).getTriggerAtMs());
         assertTrue(weekend.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || weekend.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
