@@ -182,4 +182,29 @@ public class LessonListJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(6, ((WordListFragment) shown(activity)).wordList.size());
     }
+
+    /** A Spanish native learning French: categories, a word list and its practice, and the pager's steps in Spanish. */
+    @Test
+    public void aSpanishNativeLearningFrenchSeesSpanishCategoriesWordListTitlesAndStepTitles() {
+        MainActivity activity = LessonPagerJobsTest.start(1);
+        activity.addFragmentIfAbsent(app.firebase.FirebaseHelper.newLanguageFragment("French"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainCategoryFragment categories = (MainCategoryFragment) shown(activity);
+        assertEquals("Viajes", ((com.fendavo.data.CategoryData) ((adapter.CategoryTextAdapter) categories.binding.playlistView.getAdapter()).values.get(2)).getCatName());
+        row(categories.binding.historyView, 0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Saludos", ((com.fendavo.data.CategoryData) ((adapter.CategoryImageAdapter) categories.binding.historyView.getAdapter()).values.get(0)).getCatName());
+        row(categories.binding.historyView, 0).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WlDetailFragment words = (WlDetailFragment) shown(activity);
+        assertEquals("Saludos", words.getBinding().G.getText().toString());
+        words.getBinding().u.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(6, ((WordListFragment) shown(activity)).wordList.size());
+
+        LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "French");
+        java.util.List steps = ((adapter.LanguageAdapter2) map.binding.pageList.getAdapter()).items;
+        assertEquals("¡Así se escribe!|¡Descubre el significado!|¡Ahora dilo tú!|¡Ahora escríbelo tú!|¡Amplía tu vocabulario!",
+                steps.get(1) + "|" + steps.get(2) + "|" + steps.get(3) + "|" + steps.get(4) + "|" + steps.get(7));
+    }
 }

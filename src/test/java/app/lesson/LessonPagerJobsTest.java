@@ -40,6 +40,11 @@ public class LessonPagerJobsTest {
     }
 
     static MainActivity start() {
+        return start(0);
+    }
+
+    /** MainActivity for the native language at that index of AppStrings.nativeLanguages. */
+    static MainActivity start(int nativeLang) {
         // EventBus's default instance outlives a test (earlier tests' pages stay registered and its main-thread
         // support keeps the main looper of the test that first used it): each test starts with a new one.
         try {
@@ -52,7 +57,7 @@ public class LessonPagerJobsTest {
         // The progress store is opened once per process; each test has a fresh application.
         app.database.LessonProgress.instance = null;
         app.database.LessonProgress.sharedPref = null;
-        PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true).apply();
+        PreferenceStore.getPreferences().edit().putInt("native_lang", nativeLang).putBoolean("login", true).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return activity;
