@@ -17,8 +17,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Answers the two requests the app sends (GET, query parameters EmailId, Pwd, DeviceId, DeviceType) with a
- * small XML reply whose Message element carries the result:
+ * Answers the two requests the app sends (query parameters EmailId, DeviceId, DeviceType; a log-in is a POST
+ * whose form body carries Pwd, which is read from the body only) with a small XML reply whose Message element
+ * carries the result:
  * <ul>
  *   <li>/service_userpass.php: "Success" when EmailId is a known account and Pwd its password, else
  *       "Invalid email or password".</li>
@@ -36,7 +37,7 @@ public final class AccountServer {
         server.createContext("/service_userpass.php", exchange -> {
             Map<String, String> query = query(exchange);
             String password = passwords.get(key(query.get("EmailId")));
-            boolean known = password != null && password.equals(query.get("Pwd"));
+            boolean known = password != null && password.equals(form(exchange).get("Pwd"));
             reply(exchange, known ? "Success" : "Invalid email or password");
         });
         server.createContext("/service_forgetpass.php", exchange -> {
@@ -73,9 +74,17 @@ public final class AccountServer {
     }
 
     private static Map<String, String> query(HttpExchange exchange) throws UnsupportedEncodingException {
+        return decode(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The fields of a form-encoded request body. */
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return decode(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> decode(String raw) throws UnsupportedEncodingException {
         Map<String, String> values = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) {
+        if (raw == null || raw.isEmpty()) {
             return values;
         }
         for (String pair : raw.split("&")) {

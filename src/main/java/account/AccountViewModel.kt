@@ -37,19 +37,19 @@ class AccountViewModel : ViewModel() {
     suspend fun logIn(email: String?, password: String?) {
         val strUrl = (
                 "https://service.example/service_userpass.php?EmailId=" + URLEncoder.encode(email.toString(), "UTF-8") +
-                        "&Pwd=" + URLEncoder.encode(password.toString(), "UTF-8") + "&DeviceId="
+                        "&DeviceId="
                         + Build.DEVICE + "-" + Build.MODEL + "-" + Build.PRODUCT
                         + "&DeviceType=Android"
                 )
 
         val message = withContext(Dispatchers.IO) {
-            getMessage(strUrl)
+            getMessage(strUrl, "Pwd=" + URLEncoder.encode(password.toString(), "UTF-8"))
         }
         EventBus.getDefault().post(AuthEvent(message))
         loadingState.set(false)
     }
 
-    private fun getMessage(strUrl: String): String? {
+    private fun getMessage(strUrl: String, form: String? = null): String? {
         try {
             val url = URL(serverUrl(strUrl))
             val conn = url.openConnection() as HttpURLConnection
@@ -58,6 +58,13 @@ class AccountViewModel : ViewModel() {
             conn.connectTimeout = 20000
             conn.readTimeout = 20000
             conn.doInput = true
+            // The password goes in a POST body (form), never in the address that servers and proxies log.
+            if (form != null) {
+                conn.requestMethod = "POST"
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                conn.doOutput = true
+                conn.outputStream.use { it.write(form.toByteArray(Charsets.UTF_8)) }
+            }
             val result = StringBuilder()
             InputStreamReader(conn.inputStream).use { reader ->
                 BufferedReader(reader).forEachLine { line ->

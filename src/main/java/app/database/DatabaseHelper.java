@@ -355,9 +355,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         String queryLearning;
         String query2 = null;
         String fieldName = lang;
-        // Lessons above 30 wrap, for example 31 becomes 1 and 45 becomes 15; 60 becomes 0.
+        // Lessons above 30 wrap, for example 31 becomes 1, 45 becomes 15 and 60 becomes 30.
         if (lesson > 30) {
             lesson = lesson % 30;
+            if (lesson == 0) {
+                lesson = 30;
+            }
         }
         // These languages keep sentences under a separate column name; any other lang is used as
         // it is.

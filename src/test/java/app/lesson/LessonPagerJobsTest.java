@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Vibrator;
 import androidx.recyclerview.widget.RecyclerView;
 import adapter.LanguageAdapter2;
+import app.database.DatabaseHelper;
 import app.prefs.PreferenceStore;
 import com.fendavo.activity.FullScreenVideoActivity;
 import com.fendavo.activity.MainActivity;
@@ -65,10 +67,14 @@ public class LessonPagerJobsTest {
 
     /** As SharedClickListener opens the pager for a lesson. */
     static LessonMapFragment openPager(MainActivity activity, String lang) {
+        return openPager(activity, lang, 1);
+    }
+
+    static LessonMapFragment openPager(MainActivity activity, String lang, int lessonId) {
         Bundle args = new Bundle();
         args.putString("learning_lang", lang);
         args.putString("lesson_order", "1");
-        args.putInt("lesson_id", 1);
+        args.putInt("lesson_id", lessonId);
         LessonMapFragment pager = new LessonMapFragment();
         pager.setArguments(args);
         activity.addFragmentIfAbsent(pager);
@@ -192,5 +198,17 @@ public class LessonPagerJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(LessonListJobsTest.shown(activity) instanceof DashboardFragment);
         assertFalse(activity.isFinishing());
+    }
+
+    /** Lesson ids go on past 30 (31-60 are the next 30 lessons): lesson 60 reads the rows of lesson 30, not of 0. */
+    @Test
+    public void lessonSixtyReadsTheRowsOfLessonThirty() {
+        MainActivity activity = start();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DatabaseHelper.getDbFile(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("INSERT INTO hhLessonShortSentences VALUES (30, 1, 'English', 'Good night!', '00:01.00')");
+        db.close();
+        LessonMapFragment map = openPager(activity, "English", 60);
+        LessonDetailFragment say = page(map, 3);
+        assertEquals(1, say.sentences.size());
     }
 }

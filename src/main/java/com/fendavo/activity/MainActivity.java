@@ -66,6 +66,10 @@ public final class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
+        // A recreated activity (rotation, process restore) keeps the screen its fragments restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         replaceFragment(new SplashFragment());
     }
 

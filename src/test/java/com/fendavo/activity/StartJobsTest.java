@@ -37,7 +37,10 @@ public class StartJobsTest {
     }
 
     private static MainActivity start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return started(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    private static MainActivity started(ActivityController<MainActivity> controller) {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         // The splash copies the database on an IO thread; its result comes back through the main looper.
         for (int i = 0; i < 300 && HHApplication.instance.contentList.isEmpty(); i++) {
@@ -99,5 +102,22 @@ public class StartJobsTest {
         assertFalse(activity.isFinishing());
         activity.handleBack();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsTheScreenItShowed() {
+        PreferenceStore.getPreferences().edit().putInt("native_lang", 0).putBoolean("login", true).apply();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LessonFragment lessons = new LessonFragment();
+        Bundle args = new Bundle();
+        args.putString("learning_lang", "English");
+        lessons.setArguments(args);
+        started(controller).addFragmentIfAbsent(lessons);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(shown(controller.get()) instanceof LessonFragment);
+        assertEquals(2, controller.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 }
