@@ -169,6 +169,10 @@ public final class MultiTaskRunnable implements Runnable {
                 lessonTextFragment.pageIndex = lineIndex + 1;
                 lessonTextFragment.sectionIndex = 0;
             }
+            // An empty line, such as the description of a text without ':', has nothing to type.
+            while (lineChars[lessonTextFragment.pageIndex].length == 0) {
+                lessonTextFragment.pageIndex++;
+            }
             int nextLine = lessonTextFragment.pageIndex;
             textViewArr[nextLine].append("" + lineChars[nextLine][lessonTextFragment.sectionIndex]);
             lessonTextFragment.sectionIndex++;
@@ -183,6 +187,10 @@ public final class MultiTaskRunnable implements Runnable {
         LessonDetailFragment lessonDetailFragment = (LessonDetailFragment) target;
         int detailScreenId = LessonDetailFragment.screenId;
         KotlinUtils.checkNotNullParameter(lessonDetailFragment, "this$0");
+        // A tick that comes due after the page's view is gone ends the ticking.
+        if (lessonDetailFragment.binding == null) {
+            break;
+        }
         lessonDetailFragment.progress++;
         if (lessonDetailFragment.progress > 100) {
             // The take is over: a running recording is stopped, otherwise the playback.

@@ -111,6 +111,10 @@ public final class LessonClickListener implements View.OnClickListener {
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // An unreadable take: the player goes and the play icon and bar reset.
+                        lessonDetailFragment.player.release();
+                        lessonDetailFragment.player = null;
+                        lessonDetailFragment.stopPlayback();
                         return;
                     }
                 }

@@ -403,6 +403,11 @@ public final class LessonDetailFragment extends LessonPageFragment {
             this.recorder = null;
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed stop still frees the recorder, so the next tap starts a new take.
+            if (this.recorder != null) {
+                this.recorder.release();
+            }
+            this.recorder = null;
         }
     }
 
@@ -468,6 +473,12 @@ public final class LessonDetailFragment extends LessonPageFragment {
             throw null;
         }
         sentencePlayer.release();
+        // A take still recording or playing ends with the page: its ticks stop and the recorder or player is freed.
+        if (this.recorder != null) {
+            stopRecording();
+        } else if (this.player != null) {
+            stopPlayback();
+        }
         this.binding = null;
     }
 

@@ -95,8 +95,10 @@ class LessonMapFragment : BillingFragment(), PageListener {
         try {
             val correctDescriptor = requireContext().assets.openFd("correct.mp3")
             correctSoundId = soundPool?.load(correctDescriptor, 1) ?: -1
+            correctDescriptor.close()
             val incorrectDescriptor = requireContext().assets.openFd("incorrect.mp3")
             incorrectSoundId = soundPool?.load(incorrectDescriptor, 1) ?: -1
+            incorrectDescriptor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -204,6 +206,9 @@ class LessonMapFragment : BillingFragment(), PageListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The view's sound pool goes with it; onViewCreated builds a new one.
+        soundPool?.release()
+        soundPool = null
         binding = null
     }
 

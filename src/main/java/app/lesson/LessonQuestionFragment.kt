@@ -135,7 +135,8 @@ class LessonQuestionFragment : LessonPageFragment() {
         }
 
         val audioPath = "${requireContext().filesDir.path}/$learningLang"
-        AudioPlayer.play(
+        // Only a new question plays its sentence; after the last answer the page moves on in silence.
+        if (unanswered.isNotEmpty()) AudioPlayer.play(
             audioPath,
             lessonOrder + "-" + currentSentence!!.sentenceSeqNo
         )
@@ -155,6 +156,8 @@ class LessonQuestionFragment : LessonPageFragment() {
     }
 
     val hideTask = Runnable {
+        // The page's view may be gone when the advance after a right answer comes due.
+        if (mBinding == null) return@Runnable
         refreshOptions()
     }
 
@@ -176,6 +179,7 @@ class LessonQuestionFragment : LessonPageFragment() {
         // the pending auto-advance.
         if (event?.position == position) {
             answeredList.clear()
+            mBinding!!.subtitleText.removeCallbacks(hideTask)
             refreshOptions()
             (parentFragment as LessonDetailFragment).setAudioToggleIcon(mBinding!!.firstImage)
         } else {

@@ -230,6 +230,8 @@ class LessonQuizFragment : BaseLessonFragment() {
                     val startIndex = questionText?.indexOf("<br>") ?: 0
                     val q = questionText?.replace("<br>", "\n")
                     val spannable = SpannableString(q)
+                    // A text without "<br>" has no second line to color.
+                    if (startIndex >= 0)
                     spannable.setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.cRedButtonOn)),
                         startIndex,
@@ -251,6 +253,8 @@ class LessonQuizFragment : BaseLessonFragment() {
                         val startItemIndex = optionText?.indexOf("<br>") ?: 0
                         val q = optionText?.replace("<br>", "\n")
                         val spannable = SpannableString(q)
+                        // An option without "<br>" has no second line to color.
+                        if (startItemIndex >= 0)
                         spannable.setSpan(
                             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.cRedButtonOn)),
                             startItemIndex,
@@ -412,6 +416,9 @@ class LessonQuizFragment : BaseLessonFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The endless option animators end with their views; the next view builds its own.
+        moveAnimators?.forEach { it.cancel() }
+        moveAnimators = null
         // Drops the binding so the destroyed view hierarchy is not kept.
         binding = null
     }

@@ -158,8 +158,12 @@ public final class LessonTextFragment extends BaseFragment
          lessonInfo = "";
       }
       // the lesson text is split at ':' into title and description
+      // A text without ':' (or none at all) is all title, with an empty description.
+      if (!lessonText.contains(":")) {
+         lessonText = lessonText + ":";
+      }
       String[] texts = ArraysKt.plus(new String[0], StringsKt.split(lessonText, new String[]{":"}, false, 0).get(0));
-      // get(1) requires lessonText to contain ':', and an empty text throws here as well. Only the
+      // get(1) is the part after the first ':', which the check above makes sure of. Only the
       // first two parts are used: "Greetings: Say hello" gives "Greetings" and "Say hello".
       texts = ArraysKt.plus(texts, StringsKt.trim((CharSequence)StringsKt.split(lessonText, new String[]{":"}, false, 0).get(1)).toString());
       texts = ArraysKt.plus(texts, ViewHelper.getLocalizedString(56));

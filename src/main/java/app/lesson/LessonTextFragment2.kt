@@ -61,12 +61,12 @@ class LessonTextFragment2 : LessonPageFragment() {
             showSentence(currentIndex)
             updateControls()
             var db = DatabaseHelper(requireContext())
-            // Example: lessonId 31 becomes 1 and 60 becomes 0, while 30 stays 30.
+            // Example: lessonId 31 becomes 1 and 60 becomes 30, while 30 stays 30.
             val localId = lessonId
             val list = ArrayList<ShortSentenceData>()
             val nativeLang = DatabaseHelper.getLearningLanguage()
             // Lesson numbers above 30 wrap around
-            val newLocalId = if (localId > 30) localId % 30 else localId
+            val newLocalId = if (localId > 30) (localId - 1) % 30 + 1 else localId
             val flText = "SELECT SentenceSeqNo, SentenceText FROM hhLessonSentenceInfo where SentenceLanguage = ? And LessonNo = ? Order by SentenceSeqNo"
             val enText = "SELECT SentenceText FROM hhLessonSentenceInfo where SentenceLanguage = ? And LessonNo = ? Order by SentenceSeqNo"
             Logger.log("query is : $flText")
@@ -107,6 +107,8 @@ class LessonTextFragment2 : LessonPageFragment() {
             }
 
 // learningTexts feeds LessonTextAdapter and is also what showSentence searches when it highlights.
+// A view made again for this fragment lists its texts once, not after the last view's.
+learningTexts.clear()
 for (data in list) {
             learningTexts.add(data.learningLangText)
         }
@@ -131,6 +133,8 @@ for (data in list) {
             if (lessonType == 2) {
                      binding!!.playlist.layoutManager = LinearLayoutManager(context)
                 binding!!.playlist.adapter = ShortSentenceAdapter2(list)
+                // Replaces the divider added above, so the list keeps one.
+                binding!!.playlist.removeItemDecorationAt(0)
        binding!!.playlist.addItemDecoration(
                           
                                     DividerItemDecoration(
@@ -197,6 +201,9 @@ for (data in list) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        // The view's video player goes with it; onViewCreated makes a new one.
+        videoPlayer?.release()
+        videoPlayer = null
         binding = null
     }
 

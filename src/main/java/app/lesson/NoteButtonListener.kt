@@ -127,6 +127,10 @@ class NoteButtonListener(
                                 mFragment.recorder?.prepare()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                // Nothing can be recorded: the recorder goes (start below is skipped) and the button resets.
+                                mFragment.recorder?.release()
+                                mFragment.recorder = null
+                                mFragment.stopRecording()
                             }
                             mFragment.recorder?.start()
                         }
@@ -149,6 +153,10 @@ class NoteButtonListener(
                         mFragment.startProgressUpdates()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        // No recording to play: the player goes and the button and bar reset.
+                        mFragment.player?.release()
+                        mFragment.player = null
+                        mFragment.stopPlayback()
                     }
                 } else {
                     mFragment.stopPlayback()

@@ -55,7 +55,7 @@ public final class VocabListFragment extends LessonPageFragment {
         String query = "SELECT WL, SentenceText FROM BuildYourVocab where SentenceLanguage = ? And LessonNo = ? Order by SentenceSeqNo";
         // For example, lesson 31 queries 1 and lesson 45 queries 15; lessons up to 30 pass
         // unchanged. Both values are bound as arguments, not spliced into the SQL.
-        String[] queryArgs = new String[]{searchLanguage, String.valueOf(lessonNo > 30 ? lessonNo % 30 : lessonNo)};
+        String[] queryArgs = new String[]{searchLanguage, String.valueOf(lessonNo > 30 ? (lessonNo - 1) % 30 + 1 : lessonNo)};
         String message = "query is : " + query;
         N2.a_2.m(message, "msg");
         Log.d("DBHelper", message);

@@ -62,4 +62,20 @@ public class LessonIntroJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(LessonListJobsTest.shown(activity) instanceof LessonMapFragment);
     }
+
+    @Test
+    public void aLessonTextWithoutAColonIsAllTitleAndStillTypesToTheEnd() {
+        MainActivity activity = LessonListJobsTest.start();
+        LessonTextFragment intro = new LessonTextFragment();
+        Bundle args = new Bundle();
+        args.putString("learning_lang", "English");
+        args.putParcelable("lesson_data", new LessonData(9, "9", "Lesson 9", "Count to ten"));
+        intro.setArguments(args);
+        activity.addFragmentIfAbsent(intro);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals("Lesson 9", intro.binding.indexView.getText().toString());
+        assertEquals("", intro.binding.durationView.getText().toString());
+        assertEquals("- Count to ten\n", intro.binding.artistView.getText().toString());
+        assertTrue(PreferenceStore.getPreferences().getBoolean("lesson_intro_9", false));
+    }
 }

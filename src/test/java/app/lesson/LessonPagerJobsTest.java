@@ -206,9 +206,15 @@ public class LessonPagerJobsTest {
         MainActivity activity = start();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(DatabaseHelper.getDbFile(), null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL("INSERT INTO hhLessonShortSentences VALUES (30, 1, 'English', 'Good night!', '00:01.00')");
+        db.execSQL("INSERT INTO hhLessonSentenceInfo VALUES (30, 1, 'English', 'Ann: Good night!')");
+        db.execSQL("INSERT INTO BuildYourVocab VALUES (30, 1, 'English', '<a href=\"101\">Good</a> night!', '101')");
         db.close();
         LessonMapFragment map = openPager(activity, "English", 60);
         LessonDetailFragment say = page(map, 3);
         assertEquals(1, say.sentences.size());
+        LessonTextFragment2 watch = page(map, 1);
+        assertEquals(java.util.Arrays.asList("Ann: Good night!"), watch.getLearningTexts());
+        VocabListFragment vocab = page(map, 7);
+        assertEquals(1, vocab.binding.list.getAdapter().getItemCount());
     }
 }

@@ -53,4 +53,24 @@ public class ListenStepTest {
         assertTrue(app.database.LessonProgress.sharedPref.getBoolean("lesson_English_1_7", false));
         assertEquals(7, map.binding.pager.getCurrentItem());
     }
+
+    @Test
+    public void leavingRightAfterARightAnswerDropsTheNextQuestion() {
+        MainActivity activity = LessonPagerJobsTest.start();
+        activity.addFragmentIfAbsent(new DashboardFragment());
+        LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "English");
+        LessonPagerJobsTest.tapStep(map, 6);
+        LessonQuestionFragment listen = LessonPagerJobsTest.page(map, 6);
+        String meaning = listen.getCurrentSentence().getNativeLangText();
+        for (TextView option : listen.getTextViewArray()) {
+            if (option.getText().toString().equals(meaning)) {
+                option.performClick();
+                break;
+            }
+        }
+        activity.handleBack();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(LessonListJobsTest.shown(activity) instanceof DashboardFragment);
+        assertEquals(null, listen.getMBinding());
+    }
 }

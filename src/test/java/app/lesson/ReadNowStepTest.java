@@ -1,6 +1,7 @@
 package app.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Vibrator;
@@ -62,5 +63,22 @@ public class ReadNowStepTest {
         }
         assertTrue(app.database.LessonProgress.sharedPref.getBoolean("lesson_English_1_6", false));
         assertEquals(6, map.binding.pager.getCurrentItem());
+    }
+
+    /** A question or answer of a spaced language (its translation after "<br>") may have no second line. */
+    @Test
+    public void aSpacedLanguageQuestionWithoutALineBreakIsShownWhole() {
+        MainActivity activity = LessonPagerJobsTest.start();
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                app.database.DatabaseHelper.getDbFile(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE hhLessonQuestions SET QuestionText = replace(QuestionText, '<br>', ' ') WHERE LessonId = 241");
+        db.execSQL("UPDATE hhLessonAnswers SET AnswerText = replace(AnswerText, '<br>', ' ') WHERE LessonId = 241");
+        db.close();
+        LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "Chinese", 241);
+        LessonPagerJobsTest.tapStep(map, 5);
+        LessonQuizFragment quiz = LessonPagerJobsTest.page(map, 5);
+        assertTrue(quiz.binding.tvQuestion.getText().length() > 0);
+        assertFalse(quiz.binding.tvQuestion.getText().toString().contains("\n"));
+        assertTrue(quiz.textViews[0].getText().length() > 0);
     }
 }

@@ -105,4 +105,29 @@ public class SayItStepTest {
         say.binding.sleepText.performClick();
         assertEquals(ViewHelper.getLocalizedString(104), title((AlertDialog) ShadowAlertDialog.getLatestDialog()));
     }
+
+    @Test
+    public void anUnreadableTakeResetsItsPlayerAndLeavingThePageEndsARecording() throws Exception {
+        MainActivity activity = LessonPagerJobsTest.start();
+        activity.addFragmentIfAbsent(new DashboardFragment());
+        LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "English");
+        LessonPagerJobsTest.tapStep(map, 3);
+        LessonDetailFragment say = LessonPagerJobsTest.page(map, 3);
+        File take = new File(say.currentSentencePath());
+        take.getParentFile().mkdirs();
+        take.createNewFile();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(take.getPath()), new java.io.IOException("unreadable"));
+        say.binding.secondImage.performClick();
+        assertNull(say.player);
+
+        take.delete();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        say.binding.thirdImage.performClick();
+        android.media.MediaRecorder recorder = say.recorder;
+        assertNotNull(recorder);
+        activity.handleBack();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(say.recorder);
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
 }
