@@ -156,11 +156,12 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
 
                                 // A word list result is keyed by its WLSeqNo. The final pairing
                                 // holds only if each of the two lookups below yields exactly one
-                                // row.
+                                // text, which keepOneText makes sure of.
                                 ResultArray.add(wlsoArray[i])
 
                                 // A failure while reading the first-language name is logged, and
                                 // the second-language lookup still runs.
+                                val firstText = targetArray.size
                                 try {
 
                                     if (cursor_3 != null) {
@@ -178,7 +179,9 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                                     Log.e("DBHelper", e.message.toString())
                                     e.printStackTrace()
                                 }
+                                keepOneText(targetArray, firstText)
 
+                                val secondText = targetArray.size
                                 if (cursor_4 != null) {
                                     val len_4 = cursor_4.count
                                     cursor_4.moveToFirst()
@@ -197,6 +200,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
 
                                     cursor_4.close()
                                 }
+                                keepOneText(targetArray, secondText)
                             }
 
                             var i = 0
@@ -221,6 +225,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                                 val cursor_4 = mDbHelper.database?.rawQuery(query_3, null)
                                 val cursor_3 = mDbHelper.database?.rawQuery(query_4, null)
 
+                                val firstText = targetArray.size
                                 if (cursor_4 != null) {
                                     val len_4 = cursor_4.count
                                     cursor_4.moveToFirst()
@@ -242,7 +247,9 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
 
                                     cursor_4.close()
                                 }
+                                keepOneText(targetArray, firstText)
 
+                                val secondText = targetArray.size
                                 if (cursor_3 != null) {
                                     val len_3 = cursor_3.count
                                     cursor_3.moveToFirst()
@@ -262,6 +269,7 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
 
                                     cursor_3.close()
                                 }
+                                keepOneText(targetArray, secondText)
 
                                 i++
                             }
@@ -308,6 +316,15 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
                 return false
             }
         }
+    }
+
+    /**
+     * Each lookup gives a result exactly one text, so the texts stay in pairs: a language with no row gives "",
+     * and of several rows the first is kept.
+     */
+    private fun keepOneText(texts: ArrayList<String>, start: Int) {
+        while (texts.size > start + 1) texts.removeAt(texts.size - 1)
+        if (texts.size == start) texts.add("")
     }
 }
 

@@ -80,6 +80,8 @@ class WordListFragment : BillingFragment() {
      */
     private val progressTicker = object : Runnable {
         override fun run() {
+            // A tick that comes due after the view is gone ends the ticking.
+            if (_binding == null) return
             progress += progressDurationMs / 100
             binding.progressBar.progress = progress
             binding.progressBar.postDelayed(
@@ -258,6 +260,10 @@ class WordListFragment : BillingFragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // Nothing is recorded: the recorder goes and the button and bar stay at rest.
+                    recorder?.release()
+                    recorder = null
+                    return@setOnClickListener
                 }
                 binding.recordButton.setImageResource(R.drawable.ic_stop_mike)
                 startProgressUpdates()
@@ -279,6 +285,9 @@ class WordListFragment : BillingFragment() {
                         start()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // No recording to play yet: the player goes and the button stays as it was.
+                        release()
+                        return@setOnClickListener
                     }
                     // When the clip ends, the player is released and the button icon and bar are
                     // reset.
@@ -540,6 +549,9 @@ class WordListFragment : BillingFragment() {
             recorder = null
         } catch (e: Exception) {
             e.printStackTrace()
+            // A failed stop still frees the recorder, so the next tap records again.
+            recorder?.release()
+            recorder = null
         }
     }
 
@@ -763,6 +775,9 @@ class WordListFragment : BillingFragment() {
         if (learningRecord != null) {
             AudioPlayer.stop()
         }
+        // A recording or playback still running ends with the view, freeing the microphone and the player.
+        stopRecording()
+        stopPlayback()
         _binding = null
     }
 

@@ -118,4 +118,17 @@ public class SearchJobTest {
         assertEquals(ViewHelper.getLocalizedString(88), ShadowToast.getTextOfLatestToast());
         assertEquals(1, search.binding.list.getItemDecorationCount());
     }
+
+    @Test
+    public void aMatchWithoutATranslationLeavesItEmptyAndTheOthersPaired() {
+        EntryFragment search = openSearch();
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                app.database.DatabaseHelper.getDbFile(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("INSERT INTO hhWL VALUES ('WL999_1', 'Russian', 'приветик')");
+        db.execSQL("INSERT INTO hhLessonShortSentences VALUES (1, 9, 'Russian', 'Привет всем!', '00:01.00')");
+        db.close();
+        search(search, "Привет");
+        assertEquals(List.of("привет | hello | WL101_1", "приветик |  | WL999_1", "Привет, Энн! | Hello, Ann! | 1-1",
+                "Привет, Пол! Как дела? | Hi, Paul! How are you? | 1-2", "Привет всем! |  | 1-9"), results(search));
+    }
 }

@@ -271,6 +271,33 @@ public class VocabJobsTest {
         assertEquals(null, fragment.player);
     }
 
+    @Test
+    public void playBeforeARecordingAndLeavingWhileRecordingLeaveNoPlayerOrRecorder() {
+        for (int i = 1; i <= 6; i++) audio("WL101_" + i);
+        MainActivity activity = start();
+        activity.addFragmentIfAbsent(new DashboardFragment());
+        WordListFragment fragment = new WordListFragment();
+        fragment.setArguments(wordListArgs());
+        fragment = (WordListFragment) open(activity, fragment);
+        MainBindingBase b = fragment.getBinding();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(b.optionB);
+        click(b.playButton);
+        assertEquals(null, fragment.player);
+        assertEquals(0, b.progressBar.getProgress());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, b.progressBar.getProgress());
+
+        click(b.recordButton);
+        android.media.MediaRecorder recorder = fragment.getRecorder();
+        assertNotNull(recorder);
+        activity.handleBack();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(shown(activity) instanceof DashboardFragment);
+        assertEquals(null, fragment.getRecorder());
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
+
     private static void drop(MainBindingBase b, TextView option) {
         DragEvent event = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(option).build();
         // the listener the fragment put on the drop target gets the drop, as the framework hands it over
