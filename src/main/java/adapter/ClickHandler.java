@@ -79,6 +79,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // When nothing is playing, a new player is built for the row's recording file.
                 // Otherwise the click stops playback and restores the idle icon.
                 if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+                    // The last take's finished or stopped player is freed before a new one is built.
+                    adapter2.resetPlayer();
                     adapter2.player = new MediaPlayer();
                     MediaPlayer mediaPlayer2 = adapter2.player;
                     if (mediaPlayer2 != null) {

@@ -80,6 +80,9 @@ public final class RecordStartCallback implements FinishListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing can be recorded: the recorder is freed and not started.
+            owner.stopRecording();
+            return;
         }
         MediaRecorder mediaRecorder6 = owner.recorder;
         if (mediaRecorder6 != null) {

@@ -129,7 +129,7 @@ public final class ShortSentenceAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * The indicator reference is dropped first. recorder becomes null only when stop and release
-     * both finish without throwing. Any exception, such as stop being rejected, is only logged.
+     * have both been tried: release runs even when stop is rejected, whose exception is logged.
      */
     public final void stopRecording() {
         this.progressIndicator = null;
@@ -145,6 +145,10 @@ public final class ShortSentenceAdapter extends RecyclerView.Adapter<RecyclerVie
             this.recorder = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.recorder != null) {
+                this.recorder.release();
+            }
+            this.recorder = null;
         }
     }
 

@@ -93,6 +93,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // an empty list size - 1 is -1, so this never runs.
                 if (current < size - 1) {
                     sentencePlayer.index = current + 1;
+                    sentencePlayer.playWhenPrepared = true;
                     sentencePlayer.playCurrent();
                     AudioBinding audioBinding3 = sentencePlayer.binding;
                     if (audioBinding3 == null) {
@@ -133,6 +134,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Stops at the first sentence; index never goes below 0.
                 if (position > 0) {
                     sentencePlayer.index = position - 1;
+                    sentencePlayer.playWhenPrepared = true;
                     sentencePlayer.playCurrent();
                     AudioBinding audioBinding4 = sentencePlayer.binding;
                     if (audioBinding4 == null) {

@@ -31,6 +31,9 @@ class SentencePlayer {
     lateinit var binding: AudioBinding
     @JvmField
     var state = 0
+    /** Whether a prepared sentence starts at once; restartFrom(false) only prepares the first one. */
+    @JvmField
+    var playWhenPrepared = true
 
     // Keeps the seek bar in step with the playback position
     @JvmField
@@ -75,6 +78,7 @@ class SentencePlayer {
         binding.nextButton.setOnClickListener {
             if (index < sentences!!.size - 1) {
                 index++
+                playWhenPrepared = true
                 playCurrent() // Play the current index after incrementing
             }
             updateNavButtons() // Now update the button images after the index has changed
@@ -83,6 +87,7 @@ class SentencePlayer {
         binding.previousButton.setOnClickListener {
             if (index > 0) {
                 index--
+                playWhenPrepared = true
                 playCurrent() // Play the current index after decrementing
             }
             updateNavButtons() // Update the button images after the index has changed
@@ -122,7 +127,7 @@ class SentencePlayer {
                 seekBar?.setProgress(0)
                 seekBar?.setMax(mp.duration)
                 seekBar?.postDelayed(progressUpdater, 100)
-                play()
+                if (playWhenPrepared) play()
             }
         }
     }
@@ -165,6 +170,7 @@ class SentencePlayer {
 
     fun restartFrom(autoPlay: Boolean){
         index = 0
+        playWhenPrepared = autoPlay
         playCurrent()
         binding.previousButton.setImageResource(R.drawable.ic_audio_previous_inactive)
         if(autoPlay) binding.playButton.performClick()

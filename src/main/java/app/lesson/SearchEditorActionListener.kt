@@ -319,8 +319,8 @@ class SearchEditorActionListener(val owner: BaseFragment, val view: View, val ki
     }
 
     /**
-     * Each lookup gives a result exactly one text, so the texts stay in pairs: a language with no row gives "",
-     * and of several rows the first is kept.
+     * Leaves one text of a lookup from start on, so the texts stay in pairs: a language with no row gives "", and
+     * of several rows only the first is kept.
      */
     private fun keepOneText(texts: ArrayList<String>, start: Int) {
         while (texts.size > start + 1) texts.removeAt(texts.size - 1)

@@ -61,6 +61,14 @@ public class SayItStepTest {
         assertTrue(say.audioPlayerController.mediaPlayer.isPlaying());
         say.binding.playerBar.previousButton.performClick();
         assertEquals("Hello, Ann!", say.binding.subtitleText.getText().toString());
+        // Shown again, the page restarts at the first sentence without playing it; next plays again.
+        LessonPagerJobsTest.tapStep(map, 2);
+        LessonPagerJobsTest.tapStep(map, 3);
+        assertEquals(0, say.audioPlayerController.index);
+        assertFalse(say.audioPlayerController.mediaPlayer.isPlaying());
+        say.binding.playerBar.nextButton.performClick();
+        assertTrue(say.audioPlayerController.mediaPlayer.isPlaying());
+        say.binding.playerBar.previousButton.performClick();
 
         // Record: the microphone is asked for first; with it, a tap starts and a second tap stops.
         say.binding.thirdImage.performClick();
