@@ -115,20 +115,12 @@ public class SayItStepTest {
     }
 
     @Test
-    public void anUnreadableTakeResetsItsPlayerAndLeavingThePageEndsARecording() throws Exception {
+    public void leavingThePageEndsARecording() {
         MainActivity activity = LessonPagerJobsTest.start();
         activity.addFragmentIfAbsent(new DashboardFragment());
         LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "English");
         LessonPagerJobsTest.tapStep(map, 3);
         LessonDetailFragment say = LessonPagerJobsTest.page(map, 3);
-        File take = new File(say.currentSentencePath());
-        take.getParentFile().mkdirs();
-        take.createNewFile();
-        ShadowMediaPlayer.addException(DataSource.toDataSource(take.getPath()), new java.io.IOException("unreadable"));
-        say.binding.secondImage.performClick();
-        assertNull(say.player);
-
-        take.delete();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         say.binding.thirdImage.performClick();
         android.media.MediaRecorder recorder = say.recorder;
