@@ -95,6 +95,14 @@ public class LessonPagerJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** The pager opened over the dashboard (so back leaves it there), moved to that step; gives the step's page. */
+    static <T> T stepOverDashboard(MainActivity activity, int step) {
+        activity.addFragmentIfAbsent(new DashboardFragment());
+        LessonMapFragment map = openPager(activity, "English");
+        tapStep(map, step);
+        return page(map, step);
+    }
+
     static <T> T page(LessonMapFragment map, int position) {
         return (T) map.getChildFragmentManager().findFragmentByTag("f" + position);
     }

@@ -57,10 +57,7 @@ public class ListenStepTest {
     @Test
     public void leavingRightAfterARightAnswerDropsTheNextQuestion() {
         MainActivity activity = LessonPagerJobsTest.start();
-        activity.addFragmentIfAbsent(new DashboardFragment());
-        LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "English");
-        LessonPagerJobsTest.tapStep(map, 6);
-        LessonQuestionFragment listen = LessonPagerJobsTest.page(map, 6);
+        LessonQuestionFragment listen = LessonPagerJobsTest.stepOverDashboard(activity, 6);
         String meaning = listen.getCurrentSentence().getNativeLangText();
         for (TextView option : listen.getTextViewArray()) {
             if (option.getText().toString().equals(meaning)) {

@@ -117,10 +117,7 @@ public class SayItStepTest {
     @Test
     public void leavingThePageEndsARecording() {
         MainActivity activity = LessonPagerJobsTest.start();
-        activity.addFragmentIfAbsent(new DashboardFragment());
-        LessonMapFragment map = LessonPagerJobsTest.openPager(activity, "English");
-        LessonPagerJobsTest.tapStep(map, 3);
-        LessonDetailFragment say = LessonPagerJobsTest.page(map, 3);
+        LessonDetailFragment say = LessonPagerJobsTest.stepOverDashboard(activity, 3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         say.binding.thirdImage.performClick();
         android.media.MediaRecorder recorder = say.recorder;
