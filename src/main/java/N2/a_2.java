@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin runtime checks and the view-binding lookup under the short names that the compiled
- * code calls them by; each hands over to kotlin.jvm.internal.Intrinsics or ViewBindings.
+ * The Kotlin runtime checks and the view-binding lookup under short names; each hands over to
+ * kotlin.jvm.internal.Intrinsics or ViewBindings.
  */
 public final class a_2 {
     private a_2() {

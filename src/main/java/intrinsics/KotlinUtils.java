@@ -7,9 +7,8 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin runtime checks and the view-binding lookup that the compiled code calls, under the
- * names its call sites use. Each member hands over to kotlin.jvm.internal.Intrinsics or
- * androidx.viewbinding.ViewBindings.
+ * The Kotlin runtime checks and the view-binding lookup, each under the names its callers use.
+ * Each member hands over to kotlin.jvm.internal.Intrinsics or androidx.viewbinding.ViewBindings.
  */
 public final class KotlinUtils {
     private KotlinUtils() {

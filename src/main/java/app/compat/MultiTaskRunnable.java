@@ -119,7 +119,7 @@ public final class MultiTaskRunnable implements Runnable {
         boolean downloading = false;
         // Polls status for each entry with status 1. While any such entry exists, this runnable
         // schedules itself again.
-        for (LearningLangData langData : (ArrayList<LearningLangData>) viewModel.languages) {
+        for (LearningLangData langData : viewModel.languages) {
             if (langData.getStatus() == 1) {
                 DownloadHelper.updateDownloadStatus(learningLangFragment.requireContext(), langData.getLang(), langData.getDownloadId());
                 downloading = true;

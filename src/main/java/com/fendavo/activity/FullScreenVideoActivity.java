@@ -46,7 +46,7 @@ public final class FullScreenVideoActivity extends AppCompatActivity {
         if (lessonOrder == null) {
             lessonOrder = "1";
         }
-        binding = (VideoBindingBase) DataBindingUtil.inflate(getLayoutInflater(), 2131558428, null, false, null);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558428, null, false, null);
         setContentView(binding.getRoot());
 
         String videoFileDir = StringUtils.join(getFilesDir().getPath(), "/", learningLang);
