@@ -78,7 +78,7 @@ public final class EntryFragment extends BaseFragment {
         KotlinUtils.checkNotNullParameter(
                 inflater, "inflater");
         final ActivityNoteEditBindingBase bindingBase;
-        bindingBase = (ActivityNoteEditBindingBase) DataBindingUtil.inflate(
+        bindingBase = DataBindingUtil.inflate(
                 inflater, 2131558447,
                 container, false, null);
         binding = bindingBase;

@@ -55,7 +55,7 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 preferenceEditor.apply();
                 // The content list is reloaded for the new language before the MessageEvent is
                 // posted.
-                HHApplication.instance.contentList = new DatabaseHelper(((ListFragment) this.owner).requireContext()).getContentList();
+                HHApplication.instance.contentList = new DatabaseHelper(this.owner.requireContext()).getContentList();
                 EventBus.getDefault().post(new MessageEvent());
                 break;
             }
@@ -84,7 +84,7 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 // A lesson opens only while none is set, so repeated taps during the page
                 // animation start it just once.
                 if (lessonFragment2.lessonData == null) {
-                    lessonFragment2.lessonData = (LessonData) lessonFragment2.lessons.get(pos);
+                    lessonFragment2.lessonData = lessonFragment2.lessons.get(pos);
                     LessonFragment.startPageAnimation(lessonFragment2, lessonFragment2.screenHeight / 2);
                 }
                 break;
@@ -101,7 +101,7 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 SharedPreferences.Editor preferenceEditor2 = PreferenceStore.getPreferences().edit();
                 preferenceEditor2.putInt("native_lang", pos);
                 preferenceEditor2.apply();
-                HHApplication.instance.contentList = new DatabaseHelper(((ReminderEditFragment) this.owner).requireContext()).getContentList();
+                HHApplication.instance.contentList = new DatabaseHelper(this.owner.requireContext()).getContentList();
                 EventBus.getDefault().post(new MessageEvent());
                 break;
             }
@@ -120,7 +120,7 @@ public final class ItemActionListener implements FinishListener, ProgressListene
                 Uri uriFromParts = Uri.fromParts("package", HHApplication.instance.getApplicationInfo().packageName, null);
                 N2.a_2.l(uriFromParts, "fromParts(...)");
                 intent.setData(uriFromParts);
-                ((BillingFragment) this.owner).startActivity(intent);
+                this.owner.startActivity(intent);
                 break;
             }
             case 1: {

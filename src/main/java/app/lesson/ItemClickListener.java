@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Play the audio of the current word.
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 Context context = owner.requireContext();
                 String learningLang = owner.learningLang;
                 // If learningLang is still null, the uninitialized-property exception is thrown
@@ -70,22 +70,22 @@ public final class ItemClickListener implements View.OnClickListener {
             // Modes 1 to 4 behave identically: each opens the word menu at the clicked view for
             // the word at the current position.
             case 1: {
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 2: {
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 3: {
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
             case 4: {
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 owner.showWordMenu(v, data.getWlSeqNo());
                 break;
             }
@@ -125,7 +125,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             // Mode 9 and the default branch play the current word's audio exactly as mode 0 does.
             case 9: {
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 Context context = owner.requireContext();
                 String learningLang = owner.learningLang;
                 if (learningLang == null) {
@@ -140,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 10: {
                 // Check the typed answer and show the matching result icon.
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 // The keyboard is hidden before the answer is read. Both strings are trimmed and
                 // lowercased with Locale.ROOT, so "Cat " matches "cat" whatever the device locale.
                 MainBindingBase binding = owner.getBinding();
@@ -165,7 +165,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                WLData data = (WLData) owner.wordList.get(position.element);
+                WLData data = owner.wordList.get(position.element);
                 Context context = owner.requireContext();
                 String learningLang = owner.learningLang;
                 if (learningLang == null) {

@@ -453,7 +453,7 @@ public final class LessonDetailFragment extends LessonPageFragment {
         KotlinUtils.checkNotNullParameter(inflater, "inflater");
         List list = AppStrings.nativeLanguages;
         this.nativeLangHidden = Logger.isSpaced(getLearningLang());
-        PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lesson_say_it, viewGroup, false, null);
+        PlayerControlsBinding playerControlsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_lesson_say_it, viewGroup, false, null);
         this.binding = playerControlsBinding;
         KotlinUtils.checkNotNull(playerControlsBinding);
         View view = playerControlsBinding.getRoot();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.database.LessonProgress
 import app.databinding.ActivityMainBinding
+import app.dispatch.CallbackDispatcher
 import app.util.ViewHelper
 import com.fendavo.R
 import com.fendavo.activity.FullScreenVideoActivity
@@ -115,7 +116,7 @@ class LessonMapFragment : BillingFragment(), PageListener {
             }
         })
         // Page shown: the drawer marks it and pages 3-6 get their AudioMuteEvent (CallbackDispatcher, lesson list).
-        binding!!.pager.registerOnPageChangeCallback(app.dispatch.CallbackDispatcher(3, this))
+        binding!!.pager.registerOnPageChangeCallback(CallbackDispatcher(3, this))
 
         binding!!.logoImage.setOnClickListener {
             requireActivity().onBackPressed()

@@ -17,8 +17,7 @@ import com.fendavo.HHApplication
 import app.prefs.PreferenceStore
 import app.util.ViewHelper
 import com.fendavo.R
-import com.fendavo.activity.MainActivity as BaseActivity
-import app.lesson.DashboardFragment as HomeFragment
+import com.fendavo.activity.MainActivity
 import app.lesson.DoneActionListener as PasswordActionListener
 import app.lesson.PanelToggleListener as LoginClickListener
 import kotlinx.coroutines.launch
@@ -138,7 +137,7 @@ class LoginFragment : BaseFragment() {
         }
         // The login flag is written only after a successful login, not after a password reset.
         PreferenceStore.getPreferences().edit().putBoolean("login", true).apply()
-        (activity as BaseActivity).addFragmentIfAbsent(HomeFragment())
+        (activity as MainActivity).addFragmentIfAbsent(DashboardFragment())
     }
 
     override fun onStart() {

@@ -7,7 +7,7 @@ import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.firebase.FirebaseHelper as FragmentFactory
+import app.firebase.FirebaseHelper
 import com.fendavo.activity.MainActivity
 import adapter.CompletionListener
 import java.io.IOException
@@ -87,7 +87,7 @@ class NoteButtonListener(
 
             7 -> {
                 val activity = mFragment.activity
-                (activity as MainActivity).addFragmentIfAbsent(FragmentFactory.newLanguageFragment(mFragment.learningLang))
+                (activity as MainActivity).addFragmentIfAbsent(FirebaseHelper.newLanguageFragment(mFragment.learningLang))
             }
 
             8 -> {

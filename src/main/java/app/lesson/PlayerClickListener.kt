@@ -3,6 +3,7 @@ package app.lesson
 import adapter.HighlightAdapter as LessonTextAdapter
 import android.view.View
 import app.util.ViewHelper
+import app.databinding.VideoPlayerBindingBase
 
 /**
  * Action 0 is play/pause. Any other value toggles text mode.
@@ -79,4 +80,4 @@ class PlayerClickListener(
 }
 
 // The video surface under the name this listener uses.
-private val app.databinding.VideoPlayerBindingBase.surfaceView get() = surface
+private val VideoPlayerBindingBase.surfaceView get() = surface

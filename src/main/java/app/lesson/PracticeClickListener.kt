@@ -8,6 +8,7 @@ import com.fendavo.R
 import com.fendavo.activity.MainActivity
 import com.fendavo.data.WLData
 import androidx.core.content.ContextCompat
+import app.databinding.PracticeBinding
 
 class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
     View.OnClickListener {
@@ -113,9 +114,9 @@ class PracticeClickListener(val fragment: WlDetailFragment, val action: Int) :
 
 // The practice screen's views under the names this listener uses; the binding is set while the
 // fragment's view exists, and a null binding throws as `binding!!` would.
-private val app.databinding.PracticeBinding?.firstPanel get() = this!!.x
-private val app.databinding.PracticeBinding?.secondPanel get() = this!!.z
-private val app.databinding.PracticeBinding?.thirdPanel get() = this!!.A
-private val app.databinding.PracticeBinding?.showLearningTextButton get() = this!!.o
-private val app.databinding.PracticeBinding?.hideLearningTextButton get() = this!!.p
+private val PracticeBinding?.firstPanel get() = this!!.x
+private val PracticeBinding?.secondPanel get() = this!!.z
+private val PracticeBinding?.thirdPanel get() = this!!.A
+private val PracticeBinding?.showLearningTextButton get() = this!!.o
+private val PracticeBinding?.hideLearningTextButton get() = this!!.p
 private val WlDetailFragment.wordList get() = wlList

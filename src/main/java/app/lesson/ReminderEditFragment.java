@@ -286,7 +286,7 @@ public final class ReminderEditFragment extends BaseFragment {
         KotlinUtils.checkNotNullParameter(layoutInflater, "inflater");
         // The binding created here is the only one. Every other method reads it through this
         // field.
-        ReminderEditBinding reminderEditBinding = (ReminderEditBinding) DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
+        ReminderEditBinding reminderEditBinding = DataBindingUtil.inflate(layoutInflater, 2131558463, viewGroup, false, null);
         this.binding = reminderEditBinding;
         KotlinUtils.checkNotNull(reminderEditBinding);
         View root = reminderEditBinding.root;

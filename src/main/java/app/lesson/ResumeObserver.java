@@ -1,9 +1,12 @@
 package app.lesson;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Of the six lifecycle callbacks, only c() does anything; the rest are empty.
  */
-public final class ResumeObserver implements androidx.lifecycle.DefaultLifecycleObserver {
+public final class ResumeObserver implements DefaultLifecycleObserver {
     public final Runnable callback;
 
     public ResumeObserver(Runnable a_2) {
@@ -11,29 +14,29 @@ public final class ResumeObserver implements androidx.lifecycle.DefaultLifecycle
     }
 
     @Override // androidx.lifecycle.g_2
-    public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.g_2
-    public final void onStart(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.g_2
-    public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         // Runs the callback once, then stops observing
         owner.getLifecycle().removeObserver(this);
         this.callback.run();
     }
 
     @Override // androidx.lifecycle.g_2
-    public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.g_2
-    public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override // androidx.lifecycle.g_2
-    public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 }

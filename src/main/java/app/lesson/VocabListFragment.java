@@ -139,7 +139,7 @@ public final class VocabListFragment extends LessonPageFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         N2.a_2.m(inflater, "inflater");
-        ItemCardBindingBase itemCardBindingBase = (ItemCardBindingBase) DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false, null);
+        ItemCardBindingBase itemCardBindingBase = DataBindingUtil.inflate(inflater, 2131558448, viewGroup, false, null);
         this.binding = itemCardBindingBase;
         N2.a_2.j(itemCardBindingBase);
         View viewF = itemCardBindingBase.getRoot();

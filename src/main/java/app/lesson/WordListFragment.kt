@@ -38,6 +38,7 @@ import app.util.toResourceName
 import adapter.MultiTypeAdapter
 import adapter.SelectableTextAdapter as WLListAdapter
 import com.fendavo.data.WLData
+import kotlin.jvm.internal.Ref
 
 class WordListFragment : BillingFragment() {
 
@@ -482,7 +483,7 @@ class WordListFragment : BillingFragment() {
 
         // write: the keyboard's Done checks the typed word against the current page's word
         binding.answerText.setOnEditorActionListener { view, _, _ ->
-            ItemClickListener(kotlin.jvm.internal.Ref.IntRef().apply { element = binding.wordPager.currentItem }, this, 10).onClick(view)
+            ItemClickListener(Ref.IntRef().apply { element = binding.wordPager.currentItem }, this, 10).onClick(view)
             true
         }
 
