@@ -90,7 +90,7 @@ public final class LessonAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         ItemLessonBinding binding = lessonViewHolder.binding;
         // The drawable is found by name at runtime from "page" and the lesson order. getIdentifier
         // returns 0 when no drawable has that name.
-        int identifier = ((CardView) binding.rootView).getResources().getIdentifier("page" + lessonData.getLessonOrder(), "drawable", ((CardView) binding.rootView).getContext().getApplicationInfo().packageName);
+        int identifier = binding.rootView.getResources().getIdentifier("page" + lessonData.getLessonOrder(), "drawable", binding.rootView.getContext().getApplicationInfo().packageName);
         imageView.setImageResource(identifier);
         HHApplication application = HHApplication.instance;
         // Every lesson but the first is dimmed while the flag is off

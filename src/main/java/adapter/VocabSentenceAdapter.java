@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
 import android.view.LayoutInflater;
@@ -18,6 +19,8 @@ import com.fendavo.data.VocabData;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
 
 import app.lesson.HostHolder;
 import app.util.ViewHelper;
@@ -99,14 +102,14 @@ public final class VocabSentenceAdapter extends RecyclerView.Adapter<RecyclerVie
             if (pos < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            kotlin.Pair range = (kotlin.Pair) re;
+            Pair range = (Pair) re;
             Context context = title.getContext();
             int color = ContextCompat.getColor(context, 2131100426);
             Number end = (Number) range.getSecond();
             // Both spans cover the same range, from range.b to range.c. pos is the highlight's
             // index in getHighLightIndexs().
-            spannable.setSpan(new BackgroundColorSpan(color), ((Number) range.getFirst()).intValue(), end.intValue(), 33);
-            spannable.setSpan(new VocabClickableSpan(this, holder, modelSentence, pos), ((Number) range.getFirst()).intValue(), end.intValue(), 33);
+            spannable.setSpan(new BackgroundColorSpan(color), ((Number) range.getFirst()).intValue(), end.intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new VocabClickableSpan(this, holder, modelSentence, pos), ((Number) range.getFirst()).intValue(), end.intValue(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         title.setText(spannable, TextView.BufferType.SPANNABLE);
         // Without LinkMovementMethod, the TextView does not pass taps on to the clickable spans.
