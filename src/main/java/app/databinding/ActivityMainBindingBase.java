@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.ViewDataBinding;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
 
@@ -16,7 +17,7 @@ import com.fendavo.view.LinearProgressIndicatorWithText;
 /**
  * Base for the main layout. All ten views are fixed at construction, and nothing here is observed.
  */
-public abstract class ActivityMainBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityMainBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Comes from slot 2 in the subclass. The root view (slot 0) is drawerLayout.

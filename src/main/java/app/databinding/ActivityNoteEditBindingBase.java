@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds four views shared by its subclass. Every field is fixed at construction and is null
  * wherever its slot was null.
  */
-public abstract class ActivityNoteEditBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityNoteEditBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final MaterialButton button;
     public final EditText editText;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -70,7 +71,7 @@ public final class FragmentListBinding extends FragmentListBindingBase {
         int listVisibility = 0;
         int countViewVisibility = 0;
         if (changedFlags != 0L) {
-            androidx.databinding.ObservableBoolean isEmpty;
+            ObservableBoolean isEmpty;
             // A null view model or a null observable reads as not empty.
             if (viewModel != null) {
                 isEmpty = viewModel.emptyState;
@@ -117,7 +118,7 @@ public final class FragmentListBinding extends FragmentListBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.ObservableBoolean observable = (androidx.databinding.ObservableBoolean) object;
+        ObservableBoolean observable = (ObservableBoolean) object;
         // Only fieldId 0 on local field 0 sets bit 0. Anything else returns false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import account.LearnViewModel;
 /**
  * Base for the list layout. viewModel is the only mutable field.
  */
-public abstract class FragmentListBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentListBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Assigning it does not mark anything dirty in the subclass.

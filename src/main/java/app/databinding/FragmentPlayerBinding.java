@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -90,7 +92,7 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
         // meanwhile.
         CategoryViewModel viewModel = this.viewModel;
         long changedFlags = dirtyFlags & 7L;
-        androidx.databinding.ObservableBoolean listShown = null;
+        ObservableBoolean listShown = null;
         Drawable coverImageDrawable = null;
         Drawable thumbImageDrawable = null;
         int containerVisibility = 0;
@@ -118,8 +120,8 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
             containerVisibility = shown ? 8 : 0;
             historyViewVisibility = shown ? 0 : 8;
             // Each image picks one of two drawables by the same flag.
-            coverImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), shown ? 2131230917 : 2131230916);
-            thumbImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbImage.getContext(), shown ? 2131231045 : 2131231046);
+            coverImageDrawable = AppCompatResources.getDrawable(coverImage.getContext(), shown ? 2131230917 : 2131230916);
+            thumbImageDrawable = AppCompatResources.getDrawable(thumbImage.getContext(), shown ? 2131231045 : 2131231046);
         }
         // With no low bit set, nothing is written and the views keep their last state.
         if ((dirtyFlags & 7L) != 0L) {
@@ -147,7 +149,7 @@ public final class FragmentPlayerBinding extends FragmentPlayerBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.ObservableBoolean observable = (androidx.databinding.ObservableBoolean) object;
+        ObservableBoolean observable = (ObservableBoolean) object;
         // Only fieldId 0 sets bit 0. Other field ids return false and leave the flags alone.
         if (fieldId == 0) {
             synchronized (this) {

@@ -10,6 +10,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,7 +20,7 @@ import account.CategoryViewModel;
  * Base for the player layout. Only viewModel is mutable; the sixteen views are fixed at
  * construction.
  */
-public abstract class FragmentPlayerBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentPlayerBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Read once per b() pass. Assigning it does not touch mDirtyFlags in the subclass, so a new

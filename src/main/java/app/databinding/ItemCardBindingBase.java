@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 
 /**
  * Holds a header binding, the root container and a list, all fixed at construction.
  */
-public abstract class ItemCardBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCardBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     /**
      * Null when the header slot was null, so callers must check it before use.

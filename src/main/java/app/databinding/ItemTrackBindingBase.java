@@ -3,11 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a track row: six views fixed at construction, nothing observed.
  */
-public abstract class ItemTrackBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ItemTrackBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView artwork;
     public final ImageView playButton;

@@ -8,12 +8,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import account.AccountViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the login form's views, each final and set once, plus a view model the subclass reads to
  * show or hide its progress bar.
  */
-public abstract class LoginFormBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class LoginFormBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final TextInputEditText inputField;
     public final TextInputLayout inputLayout;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -69,7 +70,7 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
     @Override
     public final void executeBindings() {
         long j;
-        androidx.databinding.ObservableBoolean observableBoolean;
+        ObservableBoolean observableBoolean;
         boolean z;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change reported during the rest
@@ -135,7 +136,7 @@ public final class LoginFormBindingImpl extends LoginFormBindingBase {
         }
         // The cast runs before the field check, so an object of another type throws even when i2
         // is nonzero.
-        androidx.databinding.ObservableBoolean observableBoolean = (androidx.databinding.ObservableBoolean) obj;
+        ObservableBoolean observableBoolean = (ObservableBoolean) obj;
         if (i2 != 0) {
             return false;
         }

@@ -9,12 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fendavo.view.LinearProgressIndicatorWithText;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one progress item's views, each final and set once in the constructor; unlike the video
  * and login bases, it has no view model field.
  */
-public abstract class ProgressItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ProgressItemBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final TextView titleText;
     public final TextView subtitleText;

@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 
 /**
  * Holds the search layout's views, each final and set once; unlike the video and login bases it
  * has no view model.
  */
-public abstract class SearchBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class SearchBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final EditText searchInput;
     public final ImageView clearButton;

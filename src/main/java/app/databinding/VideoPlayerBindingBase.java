@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 import account.LessonViewModel;
 
@@ -17,7 +18,7 @@ import account.LessonViewModel;
  * Holds the video player layout's views, each assigned once in the constructor, plus a view model
  * the subclass reads when setting the playlist's visibility.
  */
-public abstract class VideoPlayerBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class VideoPlayerBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ImageView thumbnail;
     public final LessonDetailHeader controls;

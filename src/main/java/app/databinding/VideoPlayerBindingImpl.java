@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ObservableBoolean;
 
 import account.LessonViewModel;
 
@@ -61,7 +62,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
     @Override
     public final void executeBindings() {
         long j;
-        androidx.databinding.ObservableBoolean observableBoolean;
+        ObservableBoolean observableBoolean;
         boolean z;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change reported during the rest
@@ -128,7 +129,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBindingBase {
         }
         // The cast runs before the field check, so an object of another type throws even when i2
         // is nonzero.
-        androidx.databinding.ObservableBoolean observableBoolean = (androidx.databinding.ObservableBoolean) obj;
+        ObservableBoolean observableBoolean = (ObservableBoolean) obj;
         if (i2 != 0) {
             return false;
         }
